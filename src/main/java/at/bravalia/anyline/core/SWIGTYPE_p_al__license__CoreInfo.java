@@ -1,0 +1,13 @@
+package at.bravalia.anyline.core;
+
+public class SWIGTYPE_p_al__license__CoreInfo {
+  private transient long swigCPtr = 0;
+  
+  protected SWIGTYPE_p_al__license__CoreInfo() {
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_al__license__CoreInfo obj) {
+    // A null handle maps to pointer 0.
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
