@@ -88,7 +88,7 @@ public class AnylineWorkerThreadPool {
      *
      * @param callable the callable which should be executed.
      */
-    public ListenableFuture<?> execute(Callable<?> callable) {
+    public <T> ListenableFuture<T> execute(Callable<T> callable) {
         return listeningExecutor.submit(callable);
     }
 

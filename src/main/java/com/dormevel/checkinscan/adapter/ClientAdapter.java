@@ -79,6 +79,7 @@ public class ClientAdapter extends RecyclerView.Adapter<ClientAdapter.MyViewHold
 
         // Status "1" or "3" shows unlimited scans with the end date, and "2" or "4" shows the
         // finished message. Any other value shows the remaining scan credits.
+        holder.credits.setVisibility(View.VISIBLE);
         if ( client.getSubscription_status().equals("1") ||  client.getSubscription_status().equals("3")){
             holder.credits.setText(context.getResources().getString(R.string.scans_unlimit) + " "  + client.getSubscription_date_end());
             // Credits are hidden for asociado_id 3.

@@ -77,14 +77,14 @@ public abstract class AccountSetupBinding extends ViewDataBinding {
   public static AccountSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id passed here decides which views the returned binding holds.
-    return (AccountSetupBinding) ViewDataBinding.l(inflater, R.layout.account_setup, root, attachToRoot, component);
+    return (AccountSetupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.account_setup, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AccountSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AccountSetupBinding) ViewDataBinding.l(inflater, com.dormevel.checkinscan.R.layout.account_setup, null, false, component);
+    return (AccountSetupBinding) ViewDataBinding.inflateInternal(inflater, com.dormevel.checkinscan.R.layout.account_setup, null, false, component);
   }
 
   /**
@@ -97,6 +97,6 @@ public abstract class AccountSetupBinding extends ViewDataBinding {
 
   @Deprecated
   public static AccountSetupBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccountSetupBinding)ViewDataBinding.g(component, view, com.dormevel.checkinscan.R.layout.account_setup);
+    return (AccountSetupBinding)ViewDataBinding.bind(component, view, com.dormevel.checkinscan.R.layout.account_setup);
   }
 }

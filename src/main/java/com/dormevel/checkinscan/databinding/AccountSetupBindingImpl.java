@@ -41,7 +41,7 @@ public class AccountSetupBindingImpl extends AccountSetupBinding  {
 
     public AccountSetupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size is 8, which is the root plus seven views with ids.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AccountSetupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not the slot numbers. For example,
@@ -58,7 +58,7 @@ public class AccountSetupBindingImpl extends AccountSetupBinding  {
         // Slot 0 is the root LinearLayout, whose tag is cleared here.
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class AccountSetupBindingImpl extends AccountSetupBinding  {
                 // With no variables, a single bit is enough to mark everything dirty.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -90,13 +90,13 @@ public class AccountSetupBindingImpl extends AccountSetupBinding  {
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so this is always false.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags means hasPendingBindings returns false until the next
             // invalidateAll.

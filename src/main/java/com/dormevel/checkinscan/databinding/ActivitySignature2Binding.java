@@ -132,14 +132,14 @@ public abstract class ActivitySignature2Binding extends ViewDataBinding {
   public static ActivitySignature2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both variants use the same layout id.
-    return (ActivitySignature2Binding) ViewDataBinding.l(inflater, R.layout.activity_signature_2, root, attachToRoot, component);
+    return (ActivitySignature2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_signature_2, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivitySignature2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivitySignature2Binding) ViewDataBinding.l(inflater, com.dormevel.checkinscan.R.layout.activity_signature_2, null, false, component);
+    return (ActivitySignature2Binding) ViewDataBinding.inflateInternal(inflater, com.dormevel.checkinscan.R.layout.activity_signature_2, null, false, component);
   }
 
   public static ActivitySignature2Binding bind(@NonNull View view) {
@@ -150,6 +150,6 @@ public abstract class ActivitySignature2Binding extends ViewDataBinding {
   public static ActivitySignature2Binding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from activity_signature_2. The caller does not choose which variant's
     // subclass results.
-    return (ActivitySignature2Binding)ViewDataBinding.g(component, view, com.dormevel.checkinscan.R.layout.activity_signature_2);
+    return (ActivitySignature2Binding)ViewDataBinding.bind(component, view, com.dormevel.checkinscan.R.layout.activity_signature_2);
   }
 }

@@ -51,7 +51,7 @@ public class ActivitySignature2BindingImpl extends ActivitySignature2Binding  {
 
     public ActivitySignature2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size is 16, which is the root plus fifteen views with ids.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivitySignature2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nulls stand for ivRetake and linearExtern, which this layout lacks. The order follows
@@ -78,7 +78,7 @@ public class ActivitySignature2BindingImpl extends ActivitySignature2Binding  {
         // Slot 0 is the root LinearLayout, whose tag is cleared here.
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -88,7 +88,7 @@ public class ActivitySignature2BindingImpl extends ActivitySignature2Binding  {
                 // With no variables, one bit marks the whole binding dirty.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -110,13 +110,13 @@ public class ActivitySignature2BindingImpl extends ActivitySignature2Binding  {
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so this is always false.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags means hasPendingBindings returns false until the next
             // invalidateAll.

@@ -119,7 +119,7 @@ public abstract class ActivitySignature2LandBinding extends ViewDataBinding {
   public static ActivitySignature2LandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not this binding type.
-    return (ActivitySignature2LandBinding)ViewDataBinding.l(inflater, R.layout.activity_signature_2_land, null, false, component);
+    return (ActivitySignature2LandBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_signature_2_land, null, false, component);
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class ActivitySignature2LandBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySignature2LandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivitySignature2LandBinding)ViewDataBinding.l(inflater, R.layout.activity_signature_2_land, root, attachToRoot, component);
+    return (ActivitySignature2LandBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_signature_2_land, root, attachToRoot, component);
   }
 
   public static ActivitySignature2LandBinding bind(@NonNull View view) {
@@ -143,6 +143,6 @@ public abstract class ActivitySignature2LandBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySignature2LandBinding bind(@NonNull View view, @Nullable Object component) {
     // Uses the same layout id as the inflate overloads, so the two must change together.
-    return (ActivitySignature2LandBinding)ViewDataBinding.g(component, view, R.layout.activity_signature_2_land);
+    return (ActivitySignature2LandBinding)ViewDataBinding.bind(component, view, R.layout.activity_signature_2_land);
   }
 }

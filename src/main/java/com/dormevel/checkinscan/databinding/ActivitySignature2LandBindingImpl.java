@@ -56,7 +56,7 @@ public class ActivitySignature2LandBindingImpl extends ActivitySignature2LandBin
     public ActivitySignature2LandBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 covers slots 0 through 17: the root plus the 17 ids above. The constructor reads
         // bindings[17], so a smaller count would throw ArrayIndexOutOfBoundsException.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private ActivitySignature2LandBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,13 +83,13 @@ public class ActivitySignature2LandBindingImpl extends ActivitySignature2LandBin
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         // Leaves the flag at 1L, so a fresh binding reports pending work.
         invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Every access to mDirtyFlags holds the instance lock, so readers and writers on different
         // threads see one value.
         synchronized (this) {
@@ -113,11 +113,11 @@ public class ActivitySignature2LandBindingImpl extends ActivitySignature2LandBin
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -68,7 +68,7 @@ public abstract class CheckInActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent with attachToRoot false. The cast throws ClassCastException if the
     // result is another binding type.
-    return (CheckInActivityBinding)ViewDataBinding.l(inflater, R.layout.check_in_activity, null, false, component);
+    return (CheckInActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.check_in_activity, null, false, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class CheckInActivityBinding extends ViewDataBinding {
   @NonNull
   public static CheckInActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CheckInActivityBinding)ViewDataBinding.l(inflater, R.layout.check_in_activity, root, attachToRoot, component);
+    return (CheckInActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.check_in_activity, root, attachToRoot, component);
   }
 
   public static CheckInActivityBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class CheckInActivityBinding extends ViewDataBinding {
   @Deprecated
   public static CheckInActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Uses the same layout id as the inflate overloads, so keep them in step.
-    return (CheckInActivityBinding)ViewDataBinding.g(component, view, R.layout.check_in_activity);
+    return (CheckInActivityBinding)ViewDataBinding.bind(component, view, R.layout.check_in_activity);
   }
 }

@@ -40,7 +40,7 @@ public class CheckInActivityBindingImpl extends CheckInActivityBinding {
     public CheckInActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots are the root at 0 plus six ids, with bindings[6] the highest read. A smaller
         // count would throw ArrayIndexOutOfBoundsException.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private CheckInActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,12 +55,12 @@ public class CheckInActivityBindingImpl extends CheckInActivityBinding {
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -83,11 +83,11 @@ public class CheckInActivityBindingImpl extends CheckInActivityBinding {
             mDirtyFlags = 1L;
         }
         // o is called only after the lock is released.
-        o();
+        requestRebind();
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

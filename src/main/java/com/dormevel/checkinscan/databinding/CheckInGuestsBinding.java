@@ -152,7 +152,7 @@ public abstract class CheckInGuestsBinding extends ViewDataBinding {
   public static CheckInGuestsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not a CheckInGuestsBinding.
-    return (CheckInGuestsBinding)ViewDataBinding.l(inflater, R.layout.check_in_guests, null, false, component);
+    return (CheckInGuestsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.check_in_guests, null, false, component);
   }
 
   @NonNull
@@ -166,7 +166,7 @@ public abstract class CheckInGuestsBinding extends ViewDataBinding {
   @NonNull
   public static CheckInGuestsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CheckInGuestsBinding)ViewDataBinding.l(inflater, R.layout.check_in_guests, root, attachToRoot, component);
+    return (CheckInGuestsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.check_in_guests, root, attachToRoot, component);
   }
 
   public static CheckInGuestsBinding bind(@NonNull View view) {
@@ -177,6 +177,6 @@ public abstract class CheckInGuestsBinding extends ViewDataBinding {
 
   @Deprecated
   public static CheckInGuestsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CheckInGuestsBinding)ViewDataBinding.g(component, view, R.layout.check_in_guests);
+    return (CheckInGuestsBinding)ViewDataBinding.bind(component, view, R.layout.check_in_guests);
   }
 }

@@ -64,7 +64,7 @@ public class CheckInGuestsBindingImpl extends CheckInGuestsBinding {
     public CheckInGuestsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 slots are the root at 0 plus the 25 ids, with bindings[25] the highest read. Fewer
         // would throw ArrayIndexOutOfBoundsException.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     private CheckInGuestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,13 +99,13 @@ public class CheckInGuestsBindingImpl extends CheckInGuestsBinding {
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         // Sets the flag to 1L, so a new binding reports pending work.
         invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -127,11 +127,11 @@ public class CheckInGuestsBindingImpl extends CheckInGuestsBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

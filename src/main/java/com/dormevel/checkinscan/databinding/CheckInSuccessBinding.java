@@ -103,7 +103,7 @@ public abstract class CheckInSuccessBinding extends ViewDataBinding {
   @NonNull
   public static CheckInSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CheckInSuccessBinding)ViewDataBinding.l(inflater, R.layout.check_in_success, root, attachToRoot, component);
+    return (CheckInSuccessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.check_in_success, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class CheckInSuccessBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view has no parent; the caller must
     // add binding.getRoot() itself.
-    return (CheckInSuccessBinding)ViewDataBinding.l(inflater, R.layout.check_in_success, null, false, component);
+    return (CheckInSuccessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.check_in_success, null, false, component);
   }
 
   public static CheckInSuccessBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class CheckInSuccessBinding extends ViewDataBinding {
   @Deprecated
   public static CheckInSuccessBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from check_in_success.
-    return (CheckInSuccessBinding)ViewDataBinding.g(component, view, R.layout.check_in_success);
+    return (CheckInSuccessBinding)ViewDataBinding.bind(component, view, R.layout.check_in_success);
   }
 }

@@ -44,11 +44,11 @@ public class CheckInSuccessBindingImpl extends CheckInSuccessBinding {
     public CheckInSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 = root slot 0 plus the 13 ids in sViewsWithIds. A new id needs this count raised, or
         // its index falls outside the array.
-        this(bindingComponent, root, m(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private CheckInSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given to that id in sViewsWithIds, e.g. cardViewFooter is
-        // slot 8 and ivCheckIn is slot 4. A local field count of 0 agrees with n() always
+        // slot 8 and ivCheckIn is slot 4. A local field count of 0 agrees with onFieldChange() always
         // returning false.
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[8]
@@ -67,18 +67,18 @@ public class CheckInSuccessBindingImpl extends CheckInSuccessBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only bit 0 is used. hasPendingBindings reports true from here until h() resets
+                // Only bit 0 is used. hasPendingBindings reports true from here until executeBindings() resets
                 // the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -99,13 +99,13 @@ public class CheckInSuccessBindingImpl extends CheckInSuccessBinding {
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -71,7 +71,7 @@ public abstract class ClientList1Binding extends ViewDataBinding {
   @NonNull
   public static ClientList1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ClientList1Binding)ViewDataBinding.l(inflater, R.layout.client_list1, root, attachToRoot, component);
+    return (ClientList1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.client_list1, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class ClientList1Binding extends ViewDataBinding {
       @Nullable Object component) {
     // Null root and attachToRoot false leave the inflated view without a parent; the caller adds
     // binding.getRoot().
-    return (ClientList1Binding)ViewDataBinding.l(inflater, R.layout.client_list1, null, false, component);
+    return (ClientList1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.client_list1, null, false, component);
   }
 
   public static ClientList1Binding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class ClientList1Binding extends ViewDataBinding {
   @Deprecated
   public static ClientList1Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from client_list1.
-    return (ClientList1Binding)ViewDataBinding.g(component, view, R.layout.client_list1);
+    return (ClientList1Binding)ViewDataBinding.bind(component, view, R.layout.client_list1);
   }
 }

@@ -80,7 +80,7 @@ public abstract class ClientListBinding extends ViewDataBinding {
   @NonNull
   public static ClientListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ClientListBinding)ViewDataBinding.l(inflater, R.layout.client_list, root, attachToRoot, component);
+    return (ClientListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.client_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class ClientListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Null root and attachToRoot false leave the view unattached; the caller adds
     // binding.getRoot().
-    return (ClientListBinding)ViewDataBinding.l(inflater, R.layout.client_list, null, false, component);
+    return (ClientListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.client_list, null, false, component);
   }
 
   public static ClientListBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class ClientListBinding extends ViewDataBinding {
   @Deprecated
   public static ClientListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from client_list.
-    return (ClientListBinding)ViewDataBinding.g(component, view, R.layout.client_list);
+    return (ClientListBinding)ViewDataBinding.bind(component, view, R.layout.client_list);
   }
 }

@@ -61,7 +61,7 @@ public abstract class ClientListOrigBinding extends ViewDataBinding {
   @NonNull
   public static ClientListOrigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ClientListOrigBinding)ViewDataBinding.l(inflater, R.layout.client_list_orig, root, attachToRoot, component);
+    return (ClientListOrigBinding)ViewDataBinding.inflateInternal(inflater, R.layout.client_list_orig, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class ClientListOrigBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Null root and attachToRoot false leave the inflated view without a parent; the caller adds
     // binding.getRoot().
-    return (ClientListOrigBinding)ViewDataBinding.l(inflater, R.layout.client_list_orig, null, false, component);
+    return (ClientListOrigBinding)ViewDataBinding.inflateInternal(inflater, R.layout.client_list_orig, null, false, component);
   }
 
   public static ClientListOrigBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ClientListOrigBinding extends ViewDataBinding {
   @Deprecated
   public static ClientListOrigBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from client_list_orig.
-    return (ClientListOrigBinding)ViewDataBinding.g(component, view, R.layout.client_list_orig);
+    return (ClientListOrigBinding)ViewDataBinding.bind(component, view, R.layout.client_list_orig);
   }
 }

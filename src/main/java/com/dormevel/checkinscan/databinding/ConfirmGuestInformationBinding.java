@@ -309,7 +309,7 @@ public abstract class ConfirmGuestInformationBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate overloads end here. A null root with attachToRoot true is rejected by
         // LayoutInflater, so attaching needs a non-null parent.
-        return (ConfirmGuestInformationBinding)inflate(inflater, R.layout.confirm_guest_information, root, attachToRoot, component);
+        return (ConfirmGuestInformationBinding)inflateInternal(inflater, R.layout.confirm_guest_information, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -318,6 +318,6 @@ public abstract class ConfirmGuestInformationBinding extends ViewDataBinding {
         @Nullable Object component) {
         // Always passes a null parent and no attach. The root view has no layout parameters from a
         // parent until the caller adds it somewhere.
-        return (ConfirmGuestInformationBinding)inflate(inflater, R.layout.confirm_guest_information, null, false, component);
+        return (ConfirmGuestInformationBinding)inflateInternal(inflater, R.layout.confirm_guest_information, null, false, component);
     }
 }

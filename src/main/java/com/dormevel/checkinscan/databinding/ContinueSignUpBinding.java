@@ -104,7 +104,7 @@ public abstract class ContinueSignUpBinding extends ViewDataBinding {
   @Deprecated
   public static ContinueSignUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ContinueSignUpBinding) ViewDataBinding.l(inflater, R.layout.continue_sign_up, root, attachToRoot, component);
+    return (ContinueSignUpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.continue_sign_up, root, attachToRoot, component);
   }
 
   /**
@@ -119,7 +119,7 @@ public abstract class ContinueSignUpBinding extends ViewDataBinding {
   @Deprecated
   public static ContinueSignUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ContinueSignUpBinding) ViewDataBinding.l(inflater, R.layout.continue_sign_up, null, false, component);
+    return (ContinueSignUpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.continue_sign_up, null, false, component);
   }
 
   /**
@@ -131,6 +131,6 @@ public abstract class ContinueSignUpBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContinueSignUpBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ContinueSignUpBinding)g(component, view, R.layout.continue_sign_up);
+    return (ContinueSignUpBinding)bind(component, view, R.layout.continue_sign_up);
   }
 }

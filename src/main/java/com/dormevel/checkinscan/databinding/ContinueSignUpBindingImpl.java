@@ -44,7 +44,7 @@ public class ContinueSignUpBindingImpl extends ContinueSignUpBinding  {
     public ContinueSignUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the root slot plus the 13 mapped ids. It has to grow with every id added to
         // sViewsWithIds.
-        this(bindingComponent, root, m(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ContinueSignUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given in sViewsWithIds; for example, cb is slot 12 and
@@ -66,7 +66,7 @@ public class ContinueSignUpBindingImpl extends ContinueSignUpBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class ContinueSignUpBindingImpl extends ContinueSignUpBinding  {
                 // all bits set, so bindings count as pending even before this runs.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ContinueSignUpBindingImpl extends ContinueSignUpBinding  {
      * No observable fields are registered, so this never reports a change.
      */
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,7 +113,7 @@ public class ContinueSignUpBindingImpl extends ContinueSignUpBinding  {
      * invalidateAll runs again.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -146,7 +146,7 @@ public abstract class FinalizeCheckInBinding extends ViewDataBinding {
   @Deprecated
   public static FinalizeCheckInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FinalizeCheckInBinding) ViewDataBinding.l(inflater, R.layout.finalize_check_in, root, attachToRoot, component);
+    return (FinalizeCheckInBinding) ViewDataBinding.inflateInternal(inflater, R.layout.finalize_check_in, root, attachToRoot, component);
   }
 
   /**
@@ -161,7 +161,7 @@ public abstract class FinalizeCheckInBinding extends ViewDataBinding {
   @Deprecated
   public static FinalizeCheckInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FinalizeCheckInBinding) ViewDataBinding.l(inflater, R.layout.finalize_check_in, null, false, component);
+    return (FinalizeCheckInBinding) ViewDataBinding.inflateInternal(inflater, R.layout.finalize_check_in, null, false, component);
   }
 
   /**
@@ -173,6 +173,6 @@ public abstract class FinalizeCheckInBinding extends ViewDataBinding {
 
   @Deprecated
   public static FinalizeCheckInBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FinalizeCheckInBinding)g(component, view, R.layout.finalize_check_in);
+    return (FinalizeCheckInBinding)bind(component, view, R.layout.finalize_check_in);
   }
 }

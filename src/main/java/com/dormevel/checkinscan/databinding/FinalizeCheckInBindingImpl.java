@@ -50,7 +50,7 @@ public class FinalizeCheckInBindingImpl extends FinalizeCheckInBinding  {
 
     public FinalizeCheckInBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the root plus the 21 mapped ids, and it has to follow any change to sViewsWithIds.
-        this(bindingComponent, root, m(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FinalizeCheckInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow sViewsWithIds, for example cb is slot 17 and scrollView is slot 7.
@@ -81,7 +81,7 @@ public class FinalizeCheckInBindingImpl extends FinalizeCheckInBinding  {
         // The root is a platform ScrollView, separate from the NestedScrollView cast from slot 7.
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public class FinalizeCheckInBindingImpl extends FinalizeCheckInBinding  {
                 // Any non-zero value keeps hasPendingBindings true until h clears it.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FinalizeCheckInBindingImpl extends FinalizeCheckInBinding  {
      * Nothing is observed, so this always returns false.
      */
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,7 +125,7 @@ public class FinalizeCheckInBindingImpl extends FinalizeCheckInBinding  {
      * Clearing the flag to 0 is what lets hasPendingBindings return false.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

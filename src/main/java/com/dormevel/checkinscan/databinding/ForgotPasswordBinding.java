@@ -91,7 +91,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ForgotPasswordBinding) ViewDataBinding.l(inflater, R.layout.forgot_password, root, attachToRoot, component);
+    return (ForgotPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.forgot_password, root, attachToRoot, component);
   }
 
   /**
@@ -106,7 +106,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ForgotPasswordBinding) ViewDataBinding.l(inflater, R.layout.forgot_password, null, false, component);
+    return (ForgotPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.forgot_password, null, false, component);
   }
 
   /**
@@ -118,6 +118,6 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
 
   @Deprecated
   public static ForgotPasswordBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ForgotPasswordBinding)g(component, view, R.layout.forgot_password);
+    return (ForgotPasswordBinding)bind(component, view, R.layout.forgot_password);
   }
 }

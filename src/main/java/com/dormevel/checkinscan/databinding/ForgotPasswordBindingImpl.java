@@ -39,7 +39,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding  {
 
     public ForgotPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the root plus the ten mapped ids.
-        this(bindingComponent, root, m(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ForgotPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must match sViewsWithIds, for example cb is slot 9 and tvResetPassword is slot
@@ -58,7 +58,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,7 +69,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding  {
                 // starts with all bits set.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -92,12 +92,12 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding  {
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Resetting to 0 is the only way hasPendingBindings returns false.
         synchronized(this) {
             mDirtyFlags = 0;

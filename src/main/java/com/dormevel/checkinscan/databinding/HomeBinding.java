@@ -80,7 +80,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   @NonNull
   public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (HomeBinding)ViewDataBinding.l(inflater, R.layout.home, root, attachToRoot, component);
+    return (HomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   @NonNull
   public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent and false, the returned root is not attached to any parent here.
-    return (HomeBinding)ViewDataBinding.l(inflater, R.layout.home, null, false, component);
+    return (HomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home, null, false, component);
   }
 
   public static HomeBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class HomeBinding extends ViewDataBinding {
   @Deprecated
   public static HomeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is some other binding type.
-    return (HomeBinding)ViewDataBinding.g(component, view, R.layout.home);
+    return (HomeBinding)ViewDataBinding.bind(component, view, R.layout.home);
   }
 }

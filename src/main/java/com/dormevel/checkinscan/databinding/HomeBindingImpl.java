@@ -46,7 +46,7 @@ public class HomeBindingImpl extends HomeBinding  {
 
     public HomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is slot 0 plus the nine slots, 1 to 9, put in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -64,7 +64,7 @@ public class HomeBindingImpl extends HomeBinding  {
         // LinearLayout used for linearGuest and linearLandlord.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public class HomeBindingImpl extends HomeBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -95,13 +95,13 @@ public class HomeBindingImpl extends HomeBinding  {
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound in this layout, so executing bindings only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -209,7 +209,7 @@ public abstract class HomeUserLoggedActivityBinding extends ViewDataBinding {
   @NonNull
   public static HomeUserLoggedActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (HomeUserLoggedActivityBinding)ViewDataBinding.l(inflater, R.layout.home_user_logged_activity, root, attachToRoot, component);
+    return (HomeUserLoggedActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_user_logged_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -222,7 +222,7 @@ public abstract class HomeUserLoggedActivityBinding extends ViewDataBinding {
   public static HomeUserLoggedActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and false, the returned root is not attached to any parent.
-    return (HomeUserLoggedActivityBinding)ViewDataBinding.l(inflater, R.layout.home_user_logged_activity, null, false, component);
+    return (HomeUserLoggedActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_user_logged_activity, null, false, component);
   }
 
   /**
@@ -235,6 +235,6 @@ public abstract class HomeUserLoggedActivityBinding extends ViewDataBinding {
   @Deprecated
   public static HomeUserLoggedActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the returned object is a different binding type.
-    return (HomeUserLoggedActivityBinding)ViewDataBinding.g(component, view, R.layout.home_user_logged_activity);
+    return (HomeUserLoggedActivityBinding)ViewDataBinding.bind(component, view, R.layout.home_user_logged_activity);
   }
 }

@@ -77,7 +77,7 @@ public class HomeUserLoggedActivityBindingImpl extends HomeUserLoggedActivityBin
     public HomeUserLoggedActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 is slot 0 plus the 33 slots put in sViewsWithIds. A new id needs both a slot and a
         // larger count.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private HomeUserLoggedActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's sorted parameters, not slot order. For
@@ -121,7 +121,7 @@ public class HomeUserLoggedActivityBindingImpl extends HomeUserLoggedActivityBin
         // succeed.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -132,7 +132,7 @@ public class HomeUserLoggedActivityBindingImpl extends HomeUserLoggedActivityBin
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -154,13 +154,13 @@ public class HomeUserLoggedActivityBindingImpl extends HomeUserLoggedActivityBin
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound in this layout, so executing bindings only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

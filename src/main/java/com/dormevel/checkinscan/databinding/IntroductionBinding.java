@@ -51,7 +51,7 @@ public abstract class IntroductionBinding extends ViewDataBinding {
   @NonNull
   public static IntroductionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (IntroductionBinding)ViewDataBinding.l(inflater, R.layout.introduction, root, attachToRoot, component);
+    return (IntroductionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.introduction, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class IntroductionBinding extends ViewDataBinding {
   public static IntroductionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and false, the returned root is not attached to any parent.
-    return (IntroductionBinding)ViewDataBinding.l(inflater, R.layout.introduction, null, false, component);
+    return (IntroductionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.introduction, null, false, component);
   }
 
   public static IntroductionBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class IntroductionBinding extends ViewDataBinding {
   @Deprecated
   public static IntroductionBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the returned object is a different binding type.
-    return (IntroductionBinding)ViewDataBinding.g(component, view, R.layout.introduction);
+    return (IntroductionBinding)ViewDataBinding.bind(component, view, R.layout.introduction);
   }
 }

@@ -38,7 +38,7 @@ public class IntroductionBindingImpl extends IntroductionBinding  {
 
     public IntroductionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is slot 0 plus the three slots put in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private IntroductionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Sorted parameter order puts viewPagerCountDots, slot 3, before viewPagerIndicator, slot
@@ -50,7 +50,7 @@ public class IntroductionBindingImpl extends IntroductionBinding  {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class IntroductionBindingImpl extends IntroductionBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -81,13 +81,13 @@ public class IntroductionBindingImpl extends IntroductionBinding  {
     }
 
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound in this layout, so executing bindings only clears the dirty flags
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

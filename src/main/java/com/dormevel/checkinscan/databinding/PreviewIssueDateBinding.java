@@ -61,7 +61,7 @@ public abstract class PreviewIssueDateBinding extends ViewDataBinding {
   @Deprecated
   public static PreviewIssueDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PreviewIssueDateBinding>l(inflater, R.layout.preview_issue_date, root, attachToRoot, component);
+    return ViewDataBinding.<PreviewIssueDateBinding>inflateInternal(inflater, R.layout.preview_issue_date, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class PreviewIssueDateBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the inflated view is returned with no
     // parent.
-    return ViewDataBinding.<PreviewIssueDateBinding>l(inflater, R.layout.preview_issue_date, null, false, component);
+    return ViewDataBinding.<PreviewIssueDateBinding>inflateInternal(inflater, R.layout.preview_issue_date, null, false, component);
   }
 
   public static PreviewIssueDateBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class PreviewIssueDateBinding extends ViewDataBinding {
 
   @Deprecated
   public static PreviewIssueDateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PreviewIssueDateBinding)ViewDataBinding.g(component, view, R.layout.preview_issue_date);
+    return (PreviewIssueDateBinding)ViewDataBinding.bind(component, view, R.layout.preview_issue_date);
   }
 }

@@ -31,7 +31,7 @@ public class PreviewIssueDateBindingImpl extends PreviewIssueDateBinding  {
     public PreviewIssueDateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the root plus the four ids above. Adding an id to sViewsWithIds means raising
         // it to the new highest slot plus one.
-        this(bindingComponent, root, m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PreviewIssueDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 matches n returning false, because nothing is observed. Each
@@ -45,7 +45,7 @@ public class PreviewIssueDateBindingImpl extends PreviewIssueDateBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class PreviewIssueDateBindingImpl extends PreviewIssueDateBinding  {
                 // to 0.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -77,13 +77,13 @@ public class PreviewIssueDateBindingImpl extends PreviewIssueDateBinding  {
 
     // field change callback; this layout observes no fields
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes pending bindings; this layout has no expressions, so only the flags are cleared
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

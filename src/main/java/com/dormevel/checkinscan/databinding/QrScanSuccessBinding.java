@@ -67,7 +67,7 @@ public abstract class QrScanSuccessBinding extends ViewDataBinding {
   @Deprecated
   public static QrScanSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<QrScanSuccessBinding>l(inflater, R.layout.qr_scan_success, root, attachToRoot, component);
+    return ViewDataBinding.<QrScanSuccessBinding>inflateInternal(inflater, R.layout.qr_scan_success, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class QrScanSuccessBinding extends ViewDataBinding {
   public static QrScanSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the view comes back with no parent.
-    return ViewDataBinding.<QrScanSuccessBinding>l(inflater, R.layout.qr_scan_success, null, false, component);
+    return ViewDataBinding.<QrScanSuccessBinding>inflateInternal(inflater, R.layout.qr_scan_success, null, false, component);
   }
 
   public static QrScanSuccessBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class QrScanSuccessBinding extends ViewDataBinding {
 
   @Deprecated
   public static QrScanSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-    return (QrScanSuccessBinding)ViewDataBinding.g(component, view, R.layout.qr_scan_success);
+    return (QrScanSuccessBinding)ViewDataBinding.bind(component, view, R.layout.qr_scan_success);
   }
 }

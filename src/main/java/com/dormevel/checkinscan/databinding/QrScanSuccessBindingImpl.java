@@ -34,7 +34,7 @@ public class QrScanSuccessBindingImpl extends QrScanSuccessBinding  {
     private final android.widget.RelativeLayout mboundView0;
 
     public QrScanSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private QrScanSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view class in the layout. linearReady is cast to
@@ -49,7 +49,7 @@ public class QrScanSuccessBindingImpl extends QrScanSuccessBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public class QrScanSuccessBindingImpl extends QrScanSuccessBinding  {
                 // Only bit 0x1 is used, and h resets the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -80,13 +80,13 @@ public class QrScanSuccessBindingImpl extends QrScanSuccessBinding  {
 
     // field change callback; this layout observes no fields
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes pending bindings; this layout has no expressions, so only the flags are cleared
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -109,7 +109,7 @@ public abstract class ReserveViewBinding extends ViewDataBinding {
   @Deprecated
   public static ReserveViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ReserveViewBinding>l(inflater, R.layout.reserve_view, root, attachToRoot, component);
+    return ViewDataBinding.<ReserveViewBinding>inflateInternal(inflater, R.layout.reserve_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class ReserveViewBinding extends ViewDataBinding {
   public static ReserveViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the returned root has no parent.
-    return ViewDataBinding.<ReserveViewBinding>l(inflater, R.layout.reserve_view, null, false, component);
+    return ViewDataBinding.<ReserveViewBinding>inflateInternal(inflater, R.layout.reserve_view, null, false, component);
   }
 
   public static ReserveViewBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class ReserveViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ReserveViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ReserveViewBinding)ViewDataBinding.g(component, view, R.layout.reserve_view);
+    return (ReserveViewBinding)ViewDataBinding.bind(component, view, R.layout.reserve_view);
   }
 }

@@ -40,7 +40,7 @@ public class ReserveViewBindingImpl extends ReserveViewBinding  {
 
     public ReserveViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Adding an id to sViewsWithIds means raising 15 to the new highest slot plus one.
-        this(bindingComponent, root, m(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ReserveViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class's field-name order, so the indices jump (4, 5, 7, 9, 2,
@@ -63,7 +63,7 @@ public class ReserveViewBindingImpl extends ReserveViewBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public class ReserveViewBindingImpl extends ReserveViewBinding  {
                 // zeroes it.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -95,13 +95,13 @@ public class ReserveViewBindingImpl extends ReserveViewBinding  {
 
     // field change callback; this layout observes no fields
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes pending bindings; this layout has no expressions, so only the flags are cleared
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -118,7 +118,7 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ResetPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ResetPasswordBinding>l(inflater, R.layout.reset_password, root, attachToRoot, component);
+    return ViewDataBinding.<ResetPasswordBinding>inflateInternal(inflater, R.layout.reset_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -127,7 +127,7 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the inflated view is returned with no
     // parent.
-    return ViewDataBinding.<ResetPasswordBinding>l(inflater, R.layout.reset_password, null, false, component);
+    return ViewDataBinding.<ResetPasswordBinding>inflateInternal(inflater, R.layout.reset_password, null, false, component);
   }
 
   public static ResetPasswordBinding bind(@NonNull View view) {
@@ -136,6 +136,6 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
 
   @Deprecated
   public static ResetPasswordBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ResetPasswordBinding)ViewDataBinding.g(component, view, R.layout.reset_password);
+    return (ResetPasswordBinding)ViewDataBinding.bind(component, view, R.layout.reset_password);
   }
 }

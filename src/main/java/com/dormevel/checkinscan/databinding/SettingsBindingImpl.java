@@ -95,7 +95,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
     public SettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 58 is the size of the bindings array: the root at 0 plus the 57 mapped slots. A count
         // below the highest slot plus one leaves no room for the last views.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 58, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
     }
     private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the SettingsBinding constructor's parameter order. Many
@@ -163,7 +163,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         // Runs last, once every field is assigned, so the dirty state is set on a fully built
         // binding.
         invalidateAll();
@@ -177,7 +177,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
                 mDirtyFlags = 0x1L;
         }
         // Called after the lock is released, so this monitor is not held during the call.
-        o();
+        requestRebind();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
     }
 
     @Override
-    protected boolean n(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // Always false. With a local field count of 0, there is no observed field whose change
         // could need a rebind.
@@ -207,7 +207,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Clears all dirty bits without touching any view, since nothing is bound.
         // hasPendingBindings then returns false until invalidateAll runs again.
         synchronized(this) {

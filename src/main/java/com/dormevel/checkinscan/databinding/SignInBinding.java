@@ -102,14 +102,14 @@ public abstract class SignInBinding extends ViewDataBinding {
 
   @Deprecated
   public static SignInBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SignInBinding)ViewDataBinding.g(component, view, R.layout.sign_in);
+    return (SignInBinding)ViewDataBinding.bind(component, view, R.layout.sign_in);
   }
 
   @Deprecated
   @NonNull
   public static SignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (SignInBinding)ViewDataBinding.l(inflater, R.layout.sign_in, root, attachToRoot, component);
+    return (SignInBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sign_in, root, attachToRoot, component);
   }
 
   @NonNull
@@ -122,6 +122,6 @@ public abstract class SignInBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (SignInBinding)ViewDataBinding.l(inflater, R.layout.sign_in, null, false, component);
+    return (SignInBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sign_in, null, false, component);
   }
 }

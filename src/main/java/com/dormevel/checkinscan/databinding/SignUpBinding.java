@@ -190,7 +190,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   @Deprecated
   public static SignUpBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SignUpBinding)ViewDataBinding.g(component, view, R.layout.sign_up);
+    return (SignUpBinding)ViewDataBinding.bind(component, view, R.layout.sign_up);
   }
 
   @Deprecated
@@ -199,7 +199,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // attachToRoot and root are passed through unchanged. Only the layout ID is fixed, always
     // R.layout.sign_up.
-    return (SignUpBinding)ViewDataBinding.l(inflater, R.layout.sign_up, root, attachToRoot, component);
+    return (SignUpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sign_up, root, attachToRoot, component);
   }
 
   @NonNull
@@ -212,6 +212,6 @@ public abstract class SignUpBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (SignUpBinding)ViewDataBinding.l(inflater, R.layout.sign_up, null, false, component);
+    return (SignUpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sign_up, null, false, component);
   }
 }

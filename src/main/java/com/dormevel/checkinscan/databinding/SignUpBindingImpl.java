@@ -61,7 +61,7 @@ public class SignUpBindingImpl extends SignUpBinding {
     public SignUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 31 must stay one more than the highest slot in sViewsWithIds: 30 mapped ids plus the
         // root at slot 0.
-        this(bindingComponent, root, m(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private SignUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. Each index must
@@ -101,8 +101,8 @@ public class SignUpBindingImpl extends SignUpBinding {
         // Slot 0 is cast to ScrollView, so the layout's root must be a ScrollView.
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        p(root);
-        // This leaves mDirtyFlags at 0x1, so hasPendingBindings() reports true until h() clears
+        setRootTag(root);
+        // This leaves mDirtyFlags at 0x1, so hasPendingBindings() reports true until executeBindings() clears
         // it.
         invalidateAll();
     }
@@ -110,11 +110,11 @@ public class SignUpBindingImpl extends SignUpBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The flag is written under the lock that hasPendingBindings() and h() also take.
-                // o() is called only after the lock is released.
+                // The flag is written under the lock that hasPendingBindings() and executeBindings() also take.
+                // requestRebind() is called only after the lock is released.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -135,13 +135,13 @@ public class SignUpBindingImpl extends SignUpBinding {
 
     // No observable fields in this layout
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the pending state
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

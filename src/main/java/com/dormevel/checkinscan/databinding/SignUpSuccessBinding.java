@@ -64,7 +64,7 @@ public abstract class SignUpSuccessBinding extends ViewDataBinding {
   @Deprecated
   public static SignUpSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SignUpSuccessBinding) ViewDataBinding.l(inflater, R.layout.sign_up_success, root, attachToRoot, component);
+    return (SignUpSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_up_success, root, attachToRoot, component);
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class SignUpSuccessBinding extends ViewDataBinding {
   @Deprecated
   public static SignUpSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SignUpSuccessBinding) ViewDataBinding.l(inflater, R.layout.sign_up_success, null, false, component);
+    return (SignUpSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_up_success, null, false, component);
   }
 
   /**
@@ -94,6 +94,6 @@ public abstract class SignUpSuccessBinding extends ViewDataBinding {
   @Deprecated
   public static SignUpSuccessBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SignUpSuccessBinding)ViewDataBinding.g(component, view, R.layout.sign_up_success);
+    return (SignUpSuccessBinding)ViewDataBinding.bind(component, view, R.layout.sign_up_success);
   }
 }

@@ -35,7 +35,7 @@ public class SignUpSuccessBindingImpl extends SignUpSuccessBinding {
     private final android.widget.LinearLayout linearLayout;
 
     public SignUpSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private SignUpSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its slot in sViewsWithIds. The argument order follows the
@@ -51,17 +51,17 @@ public class SignUpSuccessBindingImpl extends SignUpSuccessBinding {
         // Slot 0 is cast to LinearLayout, so the layout's root must be one.
         this.linearLayout = (android.widget.LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The flag is set under the lock; o() runs only after the lock is released.
+                // The flag is set under the lock; requestRebind() runs only after the lock is released.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -82,13 +82,13 @@ public class SignUpSuccessBindingImpl extends SignUpSuccessBinding {
 
     // No observable fields in this layout
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the pending state
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

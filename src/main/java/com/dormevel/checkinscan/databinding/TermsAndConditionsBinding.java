@@ -54,7 +54,7 @@ public abstract class TermsAndConditionsBinding extends ViewDataBinding {
   @Deprecated
   public static TermsAndConditionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TermsAndConditionsBinding) ViewDataBinding.l(inflater, R.layout.terms_and_conditions, root, attachToRoot, component);
+    return (TermsAndConditionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.terms_and_conditions, root, attachToRoot, component);
   }
 
   /**
@@ -70,7 +70,7 @@ public abstract class TermsAndConditionsBinding extends ViewDataBinding {
   @Deprecated
   public static TermsAndConditionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TermsAndConditionsBinding) ViewDataBinding.l(inflater, R.layout.terms_and_conditions, null, false, component);
+    return (TermsAndConditionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.terms_and_conditions, null, false, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class TermsAndConditionsBinding extends ViewDataBinding {
   @Deprecated
   public static TermsAndConditionsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (TermsAndConditionsBinding)ViewDataBinding.g(component, view, R.layout.terms_and_conditions);
+    return (TermsAndConditionsBinding)ViewDataBinding.bind(component, view, R.layout.terms_and_conditions);
   }
 }

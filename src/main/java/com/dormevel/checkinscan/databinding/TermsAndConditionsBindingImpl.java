@@ -29,7 +29,7 @@ public class TermsAndConditionsBindingImpl extends TermsAndConditionsBinding {
     private final android.widget.LinearLayout linearLayout;
 
     public TermsAndConditionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TermsAndConditionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // viewTerms reads slot 3 and tvContent reads slot 4. The indices follow the static map;
@@ -43,17 +43,17 @@ public class TermsAndConditionsBindingImpl extends TermsAndConditionsBinding {
         // Slot 0 is cast to LinearLayout, so the layout's root must be one.
         this.linearLayout = (android.widget.LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The flag is set under the lock; o() runs only after the lock is released.
+                // The flag is set under the lock; requestRebind() runs only after the lock is released.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -74,13 +74,13 @@ public class TermsAndConditionsBindingImpl extends TermsAndConditionsBinding {
 
     // No observable fields in this layout
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the pending state
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

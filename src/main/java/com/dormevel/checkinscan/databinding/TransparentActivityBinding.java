@@ -34,7 +34,7 @@ public abstract class TransparentActivityBinding extends ViewDataBinding {
   @Deprecated
   public static TransparentActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TransparentActivityBinding) ViewDataBinding.l(inflater, R.layout.transparent_activity, root, attachToRoot, component);
+    return (TransparentActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transparent_activity, root, attachToRoot, component);
   }
 
   /**
@@ -50,7 +50,7 @@ public abstract class TransparentActivityBinding extends ViewDataBinding {
   @Deprecated
   public static TransparentActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TransparentActivityBinding) ViewDataBinding.l(inflater, R.layout.transparent_activity, null, false, component);
+    return (TransparentActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transparent_activity, null, false, component);
   }
 
   /**
@@ -64,6 +64,6 @@ public abstract class TransparentActivityBinding extends ViewDataBinding {
   @Deprecated
   public static TransparentActivityBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (TransparentActivityBinding)ViewDataBinding.g(component, view, R.layout.transparent_activity);
+    return (TransparentActivityBinding)ViewDataBinding.bind(component, view, R.layout.transparent_activity);
   }
 }

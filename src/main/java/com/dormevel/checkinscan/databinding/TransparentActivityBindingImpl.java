@@ -22,7 +22,7 @@ public class TransparentActivityBindingImpl extends TransparentActivityBinding {
     private final android.widget.LinearLayout linearLayout;
 
     public TransparentActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private TransparentActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -30,7 +30,7 @@ public class TransparentActivityBindingImpl extends TransparentActivityBinding {
         // Slot 0 is cast to LinearLayout, so the layout's root must be one.
         this.linearLayout = (android.widget.LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,8 +39,8 @@ public class TransparentActivityBindingImpl extends TransparentActivityBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        // o() is called only after the lock is released.
-        o();
+        // requestRebind() is called only after the lock is released.
+        requestRebind();
     }
 
     @Override
@@ -61,13 +61,13 @@ public class TransparentActivityBindingImpl extends TransparentActivityBinding {
 
     // No observable fields in this layout
     @Override
-    protected boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the pending state
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -72,7 +72,7 @@ public abstract class TutorialLiteBinding extends ViewDataBinding {
   @Deprecated
   public static TutorialLiteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TutorialLiteBinding) ViewDataBinding.l(inflater, R.layout.tutorial_lite, root, attachToRoot, component);
+    return (TutorialLiteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_lite, root, attachToRoot, component);
   }
 
   /**
@@ -87,7 +87,7 @@ public abstract class TutorialLiteBinding extends ViewDataBinding {
   @Deprecated
   public static TutorialLiteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TutorialLiteBinding) ViewDataBinding.l(inflater, R.layout.tutorial_lite, null, false, component);
+    return (TutorialLiteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_lite, null, false, component);
   }
 
   /**
@@ -100,6 +100,6 @@ public abstract class TutorialLiteBinding extends ViewDataBinding {
   @Deprecated
   public static TutorialLiteBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (TutorialLiteBinding)ViewDataBinding.g(component, view, R.layout.tutorial_lite);
+    return (TutorialLiteBinding)ViewDataBinding.bind(component, view, R.layout.tutorial_lite);
   }
 }

@@ -35,7 +35,7 @@ public class TutorialLiteBindingImpl extends TutorialLiteBinding  {
 
     public TutorialLiteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the 7 mapped ids plus the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private TutorialLiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, which matches n always returning
@@ -51,7 +51,7 @@ public class TutorialLiteBindingImpl extends TutorialLiteBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class TutorialLiteBindingImpl extends TutorialLiteBinding  {
                 // starts with pending work.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -84,13 +84,13 @@ public class TutorialLiteBindingImpl extends TutorialLiteBinding  {
     }
 
     @Override
-    protected boolean n(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Resetting to 0 makes hasPendingBindings report false until invalidateAll runs again.
             mDirtyFlags = 0;

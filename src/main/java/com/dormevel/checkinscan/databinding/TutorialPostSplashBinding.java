@@ -65,7 +65,7 @@ public abstract class TutorialPostSplashBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static TutorialPostSplashBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-		return (TutorialPostSplashBinding)ViewDataBinding.g(bindingComponent, view, R.layout.tutorial_post_splash);
+		return (TutorialPostSplashBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tutorial_post_splash);
 	}
 
 	@Deprecated
@@ -76,7 +76,7 @@ public abstract class TutorialPostSplashBinding extends ViewDataBinding {
 		boolean attachToRoot,
 		@Nullable Object bindingComponent
 	) {
-		return (TutorialPostSplashBinding)ViewDataBinding.l(
+		return (TutorialPostSplashBinding)ViewDataBinding.inflateInternal(
 			inflater,
 			R.layout.tutorial_post_splash,
 			root,
@@ -97,7 +97,7 @@ public abstract class TutorialPostSplashBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static TutorialPostSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-		return (TutorialPostSplashBinding)ViewDataBinding.l(
+		return (TutorialPostSplashBinding)ViewDataBinding.inflateInternal(
 			inflater,
 			R.layout.tutorial_post_splash,
 			null,

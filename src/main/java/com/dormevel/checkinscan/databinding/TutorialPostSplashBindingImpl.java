@@ -30,7 +30,7 @@ public class TutorialPostSplashBindingImpl extends TutorialPostSplashBinding  {
 
     public TutorialPostSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: 3 mapped ids plus the root.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TutorialPostSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indicator is slot 2 and the dots container is slot 3, swapped against the parameter
@@ -42,7 +42,7 @@ public class TutorialPostSplashBindingImpl extends TutorialPostSplashBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,7 +53,7 @@ public class TutorialPostSplashBindingImpl extends TutorialPostSplashBinding  {
                 // pending work.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -74,13 +74,13 @@ public class TutorialPostSplashBindingImpl extends TutorialPostSplashBinding  {
     }
 
     @Override
-    protected boolean n(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -78,7 +78,7 @@ public abstract class WebViewParteViajeroBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static WebViewParteViajeroBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-		return (WebViewParteViajeroBinding)ViewDataBinding.g(
+		return (WebViewParteViajeroBinding)ViewDataBinding.bind(
 			bindingComponent,
 			view,
 			R.layout.web_view_parte_viajero
@@ -97,7 +97,7 @@ public abstract class WebViewParteViajeroBinding extends ViewDataBinding {
 		boolean attachToRoot,
 		@Nullable Object bindingComponent
 	) {
-		return (WebViewParteViajeroBinding)ViewDataBinding.l(
+		return (WebViewParteViajeroBinding)ViewDataBinding.inflateInternal(
 			inflater,
 			R.layout.web_view_parte_viajero,
 			root,
@@ -121,7 +121,7 @@ public abstract class WebViewParteViajeroBinding extends ViewDataBinding {
 		@NonNull LayoutInflater inflater,
 		@Nullable Object bindingComponent
 	) {
-		return (WebViewParteViajeroBinding)ViewDataBinding.l(
+		return (WebViewParteViajeroBinding)ViewDataBinding.inflateInternal(
 			inflater,
 			R.layout.web_view_parte_viajero,
 			null,

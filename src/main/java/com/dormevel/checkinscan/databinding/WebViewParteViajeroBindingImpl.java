@@ -34,7 +34,7 @@ public class WebViewParteViajeroBindingImpl extends WebViewParteViajeroBinding  
 
     public WebViewParteViajeroBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: 6 mapped ids plus the root.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private WebViewParteViajeroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // header is slot 2 and linearBack is slot 1, so argument order differs from slot order.
@@ -49,7 +49,7 @@ public class WebViewParteViajeroBindingImpl extends WebViewParteViajeroBinding  
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class WebViewParteViajeroBindingImpl extends WebViewParteViajeroBinding  
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -78,14 +78,14 @@ public class WebViewParteViajeroBindingImpl extends WebViewParteViajeroBinding  
     }
 
     @Override
-    protected boolean n(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // With no observed fields (count 0), no change is ever reported.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

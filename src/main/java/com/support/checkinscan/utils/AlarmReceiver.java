@@ -60,7 +60,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent myintent = new Intent(context, HomeLoggedInActivity.class);
         myintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every alert share one PendingIntent.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, myintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // FLAG_IMMUTABLE is required from targetSdk 31.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, myintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // The later setContentTitle call replaces this one, so the shown title is the "oops"

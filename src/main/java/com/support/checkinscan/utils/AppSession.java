@@ -367,7 +367,7 @@ public class AppSession {
     public List<ClientDTO> getClients() {
         Type type = new TypeToken<List<ClientDTO>>() {
         }.getType();
-        String json = mSharedPreferences.getString("listClient1", "");
+        String json = mSharedPreferences.getString("listClient", "");
         if(json == null) {
             return null;
         }
@@ -495,7 +495,8 @@ public class AppSession {
 
 
     public String getUserType() {
-        return mSharedPreferences.getString("getUserType", "");
+        UserDTO user = getUser();
+        return user == null ? "" : user.getUserType();
     }
 
 

@@ -1,0 +1,142 @@
+package com.dormevel.checkinscan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.support.checkinscan.utils.AppSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStub;
+
+/** Runs the app as a user would: from the launcher, following each screen it opens, granting what it asks. */
+public class AppDriver {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final BackendStub server = BackendStub.start();
+    public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    public Activity current;
+
+    public AppDriver() {
+        new AppSession(app).setBaseUrl(server.baseUrl());
+    }
+
+    /** The activity the manifest names MAIN/LAUNCHER, started as a launcher would. */
+    public Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, found.get(0).activityInfo.name);
+        return open(main);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        current = controller.get();
+        settle();
+        return current;
+    }
+
+    /** Lets the main thread and the network calls finish; follows started screens; grants asked permissions. */
+    public void settle() throws Exception {
+        long quietSince = System.currentTimeMillis(), deadline = quietSince + 20000;
+        while (System.currentTimeMillis() - quietSince < 600 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            ShadowActivity shadow = shadowOf(current);
+            ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+            if (asked != null) {
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                shadow.resetLastRequestedPermission();
+                int[] granted = new int[asked.requestedPermissions.length];
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                quietSince = System.currentTimeMillis();
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) next = shadow.getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+                opened.add(controller);
+                current = controller.get();
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    public Activity click(int id) throws Exception {
+        View view = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null
+                ? ShadowDialog.getLatestDialog().findViewById(id) : current.findViewById(id);
+        view.performClick();
+        settle();
+        return current;
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The screen's name and its visible texts, with the open dialog's after it. */
+    public String screen() {
+        StringBuilder out = new StringBuilder(current.getClass().getSimpleName()).append(":");
+        texts(current.getWindow().getDecorView(), out);
+        if (dialog() != null) texts(dialog().getWindow().getDecorView(), out.append("\n  dialog:"));
+        return out.toString();
+    }
+
+    static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null)
+                text = "[" + ((EditText) view).getHint() + "]";
+            if (text.length() > 0) out.append(" | ").append(text.toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    public File png(File file) throws IOException {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    public void close() {
+        server.stop();
+    }
+}
