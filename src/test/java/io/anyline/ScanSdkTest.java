@@ -92,7 +92,7 @@ public class ScanSdkTest {
         scanView.setScanViewPlugin(resumed);
         scanView.start();
         assertNotSame(worker, AnylineWorkerThreadPool.runnables.get(resumed.getId()));
-        assertEquals(2, cameras.size());
+        waitFor(() -> cameras.size() == 2);
         scanView.stop();
         scanView.releaseCameraInBackground();
     }

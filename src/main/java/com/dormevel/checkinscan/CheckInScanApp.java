@@ -6,11 +6,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
+import com.instabug.library.Instabug;
+
+import io.intercom.android.sdk.Intercom;
 
 /**
- * The application. It starts Firebase from the google-services values in res and tracks whether
- * any activity is started (IS_APP_IN_FOREGROUND) and which screen reported itself last
- * (currentActivity), for the push service.
+ * The application. It starts Firebase, Instabug and Intercom (whose clients the bug-report
+ * setting, the chat and the logout call) from their values in res, and tracks whether any activity
+ * is started (IS_APP_IN_FOREGROUND) and which screen reported itself last (currentActivity), for
+ * the push service.
  */
 public class CheckInScanApp extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -27,6 +31,8 @@ public class CheckInScanApp extends Application implements Application.ActivityL
     public void onCreate() {
         super.onCreate();
         FirebaseApp.initializeApp(this);
+        new Instabug.Builder(this, getString(R.string.instabug_token)).build();
+        Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id));
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -411,7 +411,7 @@ public class ContinueSignUpActivity extends AppCompatActivity implements View.On
                         }
 
                         if (jsonObject.has("mandatory_extra_fields")) {
-                            user.setMandatory_extra_fields("mandatory_extra_fields");
+                            user.setMandatory_extra_fields(jsonObject.getString("mandatory_extra_fields"));
                         } else {
                             user.setMandatory_extra_fields("0");
                         }
@@ -629,7 +629,7 @@ public class ContinueSignUpActivity extends AppCompatActivity implements View.On
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
                     boolean Internet = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-                    boolean ACCESS_NETWORK = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
+                    boolean ACCESS_NETWORK = (grantResults.length < 2 || grantResults[1] == PackageManager.PERMISSION_GRANTED);
                     if (ACCESS_NETWORK && Internet) {
                         signIn();
                     } else {

@@ -429,6 +429,7 @@ public class HomeLoggedInActivity extends AppCompatActivity implements View.OnCl
                     session.logout();
                     utilities.dialogLogOut(activity, activity.getString(R.string.oops), js.getString("message"), activity.getString(R.string.ok), true);
                 }
+                sqlHelper.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -73,10 +73,10 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     boolean submitted = false;
     /**
      * -1 means no saved language, and getParams then sends "en". Any other value indexes
-     * languageCodes, so it must be 0..2.
+     * languageCodes, so it must be 0..4.
      */
     int languageIndex = -1;
-    String[] languageCodes = {"en", "es", "ca"};
+    String[] languageCodes = {"en", "es", "ca", "it", "pt"};
     private String blockCharacterAllowed = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789!@#$%^\\&amp;*+=-_(){}[]:;'?/|\\\\\\”>.&lt;&gt;,&quot;";
     PasswordValidator passwordValidator;
     Dialog checkEmail_dialog = null;

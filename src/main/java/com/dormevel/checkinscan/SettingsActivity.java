@@ -66,7 +66,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 binding.ivFrontCamera, binding.ivInstabugEnabled, binding.ivScanner1080, binding.linearStartCheckinDemo,
                 binding.linearTestQR, binding.linearWatchTutorial, binding.linearLogOut, binding.linearExpand})
             v.setOnClickListener(this);
-        binding.tvVersion.setText(utilities.getAppVersion());
+        binding.tvVersion.setText(getString(R.string.version) + " " + utilities.getAppVersion());
         // The lens choice is offered where ScanMrzActivity honours it: on tablets.
         binding.linearFrontCamera.setVisibility(Utilities.checkIsTablet(this) ? View.VISIBLE : View.GONE);
         setValues();

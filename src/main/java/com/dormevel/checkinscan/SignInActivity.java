@@ -81,6 +81,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                     controller.insertExtraInfo("expires_in", String.valueOf(calendar.getTimeInMillis()));
                     controller.insertExtraInfo("AT", oauth.getString("access_token"));
                     controller.insertExtraInfo("RT", oauth.getString("refresh_token"));
+                    controller.close();
 
                     UserDTO user = HomeLoggedInActivity.readUser(data, appSession);
                     appSession.setUser(user);

@@ -44,6 +44,7 @@ public class SignUpSuccessActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(SignUpSuccessActivity.this, R.layout.sign_up_success);
         binding.linearGoToLogin.setOnClickListener(this);
+        binding.linearBack.setOnClickListener(this);
 
         //firebase
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

@@ -39,6 +39,7 @@ public class AppDriver {
     public final BackendStub server = BackendStub.start();
     public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     public Activity current;
+    private ShadowActivity.PermissionsRequest lastAsked;
 
     public AppDriver() {
         new AppSession(app).setBaseUrl(server.baseUrl());
@@ -70,9 +71,9 @@ public class AppDriver {
             Thread.sleep(20);
             ShadowActivity shadow = shadowOf(current);
             ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
-            if (asked != null) {
+            if (asked != null && asked != lastAsked) {
+                lastAsked = asked;
                 shadowOf(app).grantPermissions(asked.requestedPermissions);
-                shadow.resetLastRequestedPermission();
                 int[] granted = new int[asked.requestedPermissions.length];
                 current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 quietSince = System.currentTimeMillis();

@@ -2,6 +2,8 @@ package com.dormevel.checkinscan;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +14,7 @@ import java.io.File;
 
 /**
  * The start (README): runs the app from its launcher against the stub backend, prints the screen it reached and
- * saves a PNG of it under target/. With -Dtap=Guest or -Dtap=Landlord it taps that choice on home and reports the
+ * saves a PNG of it under target/; on a first launch it swipes through the tutorial first. With -Dtap=Guest or -Dtap=Landlord it taps that choice on home and reports the
  * next screen too. Not a test: surefire runs it only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +25,16 @@ public class AppStart {
     public void start() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            show(driver, driver.launch());
+            Activity screen = driver.launch();
+            show(driver, screen);
+            if (screen instanceof TutorialPostSplashActivity) { // first launch: swipe the pages as a user would
+                ViewPager pages = screen.findViewById(R.id.pager_home);
+                for (int page = 1; driver.current == screen && page < pages.getAdapter().getCount(); page++) {
+                    pages.setCurrentItem(page, false);
+                    driver.settle();
+                }
+                show(driver, driver.current);
+            }
             String tap = System.getProperty("tap", "");
             if (!tap.isEmpty()) {
                 int id = driver.app.getResources().getIdentifier("linear" + tap, "id", driver.app.getPackageName());

@@ -18,6 +18,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dormevel.checkinscan.databinding.*;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,9 @@ public class DataBindingLayoutsTest {
             {R.layout.web_view_parte_viajero, WebViewParteViajeroBindingImpl.class},
     };
 
+    private static final List<String> SIGNATURE_VARIANT_VIEWS =
+            Arrays.asList("ivRetake", "linearContainer", "linearExtern", "tvSignHere");
+
     private static Context context() {
         // Material text fields need a Material theme; the app theme is not what is under test.
         return new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
@@ -81,9 +86,12 @@ public class DataBindingLayoutsTest {
         assertEquals(name, expected, binding.getClass());
         assertSame(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
         binding.executePendingBindings();
-        // A view the layout lacks would leave its field null.
+        // A view the layout lacks would leave its field null. Only the views that one
+        // activity_signature_2 variant has and the other lacks may be null.
         for (Field field : binding.getClass().getFields()) {
-            if (View.class.isAssignableFrom(field.getType())) {
+            boolean variantOnly = binding instanceof ActivitySignature2Binding
+                    && SIGNATURE_VARIANT_VIEWS.contains(field.getName());
+            if (View.class.isAssignableFrom(field.getType()) && !variantOnly) {
                 try {
                     assertTrue(name + "." + field.getName() + " not found", field.get(binding) != null);
                 } catch (IllegalAccessException e) {

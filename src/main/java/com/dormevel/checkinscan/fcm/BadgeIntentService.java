@@ -44,8 +44,9 @@ public class BadgeIntentService extends IntentService {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        super.onStart(intent, startId);
-        // onHandleIntent uses this field, so it must be set for every start.
+        // onHandleIntent uses this field, so it must be set for every start, before super.onStart
+        // hands the intent to the worker thread.
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        super.onStart(intent, startId);
     }
 }

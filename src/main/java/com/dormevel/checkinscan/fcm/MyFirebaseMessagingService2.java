@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,7 +59,10 @@ import com.support.checkinscan.utils.YourAsyncTask;
 
 import io.intercom.android.sdk.push.IntercomPushClient;
 
+import java.io.InputStream;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -742,9 +747,10 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // FLAG_ONE_SHOT lets the tap intent fire only once. The bundle reaches
             // HomeLoggedInActivity as "dataBundle". SINGLE_TOP with CLEAR_TOP brings an existing
-            // instance forward instead of stacking a new one.
+            // instance forward instead of stacking a new one. FLAG_IMMUTABLE is required from
+            // targetSdk 31.
             android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(this, 0, intent,
-                    android.app.PendingIntent.FLAG_ONE_SHOT);
+                    android.app.PendingIntent.FLAG_ONE_SHOT | android.app.PendingIntent.FLAG_IMMUTABLE);
 
 
             Date dateNotification = new Date();
@@ -1090,6 +1096,7 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
         try {
 
             // The new token is also passed to Intercom so its pushes reach this device.
+            session = new AppSession(getApplicationContext());
             session.setIdNotification(s);
 
             intercomPushClient.sendTokenToIntercom(getApplication(), s);
@@ -1187,6 +1194,26 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
         } else {
             Log.e("shouldScreenNotificati5", "true-");
             return true;
+        }
+    }
+
+    /**
+     * Downloads the push's image URL and decodes it; null when it cannot be read.
+     */
+    private static class LoadImage extends AsyncTask<String, Void, Bitmap> {
+        @Override
+        protected Bitmap doInBackground(String... urls) {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+                try (InputStream input = connection.getInputStream()) {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
         }
     }
 

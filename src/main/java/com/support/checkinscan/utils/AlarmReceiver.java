@@ -1,5 +1,6 @@
 package com.support.checkinscan.utils;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -85,10 +86,24 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     /**
+     * Sets the check-in reminder: this receiver fires once, an hour from now, with "first" true.
+     * Called where a check-in is left pending; a later call replaces an alarm not yet fired.
+     */
+    public static void schedule(Context context) {
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.putExtra("first", true);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR, pendingIntent);
+    }
+
+    /**
      * Returns false only while now is inside an active snooze window. Snooze off, a blank start or
-     * end, or unparsable times all return true.
+     * end, unparsable times or no stored user (a check-in made without login) all return true.
      */
     public boolean shouldScreenNotification(UserDTO userDTO) {
+        if (userDTO == null)
+            return true;
         String snoozStart = userDTO.getSnoozStart();
         String snoozEnd = userDTO.getSnoozEnd();
         if(userDTO.getSnooz_active().equals("1")) {

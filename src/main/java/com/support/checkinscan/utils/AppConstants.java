@@ -26,5 +26,5 @@ public interface AppConstants {
      * Language names offered by the sign-up picker. Each is a key of SignUpActivity.languageCodes,
      * and the position is the index stored with AppSession.setLanguageIndex.
      */
-    String[] languages = {"Espa\u00f1ol", "English", "Catal\u00e0", "Italiano", "Portugu\u00eas"};
+    String[] languages = {"English", "Espa\u00f1ol", "Catal\u00e0", "Italiano", "Portugu\u00eas"};
 }
