@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dormevel.checkinscan.databinding.CheckInSuccessBinding;
 import com.dormevel.checkinscan.dto.CheckinNumberDTO;
+import com.support.checkinscan.utils.AlarmReceiver;
 import com.support.checkinscan.utils.AppSession;
 import com.support.checkinscan.utils.SqlHelper;
 import com.support.checkinscan.utils.Utilities;
@@ -56,6 +57,7 @@ public class CheckInSuccessActivity extends AppCompatActivity implements View.On
         session.setSingleSignatureRequired(false);
         if (!Utilities.isNetworkAvailable(this)) {
             session.setFinalizePending(true);
+            AlarmReceiver.schedule(this);
             binding.tvalertOffline.setVisibility(View.VISIBLE);
         } else {
             binding.tvalertOffline.setVisibility(View.GONE);
@@ -74,6 +76,12 @@ public class CheckInSuccessActivity extends AppCompatActivity implements View.On
                 goHome();
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CheckInScanApp.getInstance(this).setCurrentActivity(getClass().getName());
     }
 
     @Override

@@ -68,7 +68,7 @@ public class InfoAndConditionsActivity extends AppCompatActivity implements View
                     // missing content key shows the fallback text instead.
                     String content = cipherUtil.decryptAES(jsonObject.getString("data"));
                     JSONObject jsonObject1 = new JSONObject(content);
-                    termsBinding.viewTerms.loadDataWithBaseURL(null, jsonObject1.optString("content", "Content unavailable currently"), "text/html", "UTF-8\"", null);
+                    termsBinding.viewTerms.loadDataWithBaseURL(null, jsonObject1.optString("content", "Content unavailable currently"), "text/html", "UTF-8", null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

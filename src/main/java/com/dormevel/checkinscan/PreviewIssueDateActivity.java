@@ -113,7 +113,7 @@ public class PreviewIssueDateActivity extends AppCompatActivity implements AppCo
                         break;
                     case "BGR": case "BG":
                         binding.ivPassport1.setImageDrawable(getResources().getDrawable(R.drawable.bulgaria));
-                        binding.ivPassport2.setImageDrawable(getResources().getDrawable(R.drawable.belgica_2));
+                        binding.ivPassport2.setVisibility(View.INVISIBLE);
                         break;
                     case "HRV": case "HR":
                         binding.ivPassport1.setImageDrawable(getResources().getDrawable(R.drawable.croatia));

@@ -68,16 +68,14 @@ public class QRScanSuccessActivity extends AppCompatActivity implements View.OnC
                     startCheckIn.putExtra("requestCode", tutorialRequestCode);
                     startCheckIn.putExtra("nologin", true);
                     startCheckIn.putExtra("isFirstScan", !(reservation != null));
-                    startCheckIn.putExtra("check_in", reservation.getDate_start());
-                    startCheckIn.putExtra("check_out", reservation.getDate_end());
+                    startCheckIn.putExtra("check_in_YYMMDD", reservation.getDate_start());
+                    startCheckIn.putExtra("check_out_YYMMDD", reservation.getDate_end());
                     startCheckIn.putExtra("reserva_mode", true);
                     startCheckIn.putExtra("mode",1);
                     // "skipIssueDate" is added only when the value is exactly "1"; otherwise the
                     // extra is absent.
                     if (property.getDo_not_collect_issue_date().equals("1"))
                         startCheckIn.putExtra("skipIssueDate", true);
-
-                    startActivityForResult(startCheckIn, tutorialRequestCode);
                 } else {
                     // String concatenation turns a missing extra into the text "null" rather than
                     // a null extra.
@@ -164,7 +162,7 @@ public class QRScanSuccessActivity extends AppCompatActivity implements View.OnC
             // below.
             checkin.setCheckin_number(Long.toString(cal.getTimeInMillis()));
             checkin.setShow_extra_fields(property.getShow_extra_fields());
-            checkin.setMandatory_extra_fields(property.getShow_extra_fields());
+            checkin.setMandatory_extra_fields(property.getMandatory_extra_fields());
             session.setCheckin(checkin);
 
             if (guestsJson != null && guestsJson.length() > 0) {
@@ -192,9 +190,9 @@ public class QRScanSuccessActivity extends AppCompatActivity implements View.OnC
             // date_start must hold a two-digit day at positions 0-1, a two-digit month at 3-4 and
             // the year from position 6 onward; otherwise parseInt throws.
             calendar.set(Integer.parseInt(reservation.getDate_start().substring(6)),
-                    Integer.parseInt(reservation.getDate_start().substring(3, 5)),
+                    Integer.parseInt(reservation.getDate_start().substring(3, 5)) - 1,
                     Integer.parseInt(reservation.getDate_start().substring(0, 2)));
-            session.setCalendarStartDate(cal);
+            session.setCalendarStartDate(calendar);
 
             binding.animationSuccess.setAnimation("pad_OK_ani.json");
             binding.tvScanSuccess.setText(getString(R.string.reserve_found));

@@ -105,7 +105,7 @@ class SessionEventRunnable implements Runnable {
                         @Override
                         public void run() {
                             if (HomeLoggedInActivity.appSession.getUser().getUserType().equalsIgnoreCase("Agent")) {
-                                if (HomeLoggedInActivity.appSession.getClientID().equalsIgnoreCase(clientId)) {
+                                if (HomeLoggedInActivity.appSession.getUser().getClient_id().equalsIgnoreCase(clientId)) {
                                     // For an agent viewing the affected client, resultCode "3"
                                     // opens ClientListActivity, clearing activities above it, and
                                     // closes this one. Any other code shows the redirect dialog.

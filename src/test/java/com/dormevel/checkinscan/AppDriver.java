@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.support.checkinscan.utils.AppSession;
 
 import org.robolectric.Robolectric;
@@ -92,12 +94,33 @@ public class AppDriver {
         }
     }
 
+    /** From the launcher as a landlord: the sign-in form filled and sent; returns the screen it reaches. */
+    public Activity signIn(String email, String password) throws Exception {
+        new AppSession(app).setFirstLaunch(false);
+        launch();
+        click(R.id.linearLandlord);
+        ((EditText) current.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) current.findViewById(R.id.etPassword)).setText(password);
+        return click(R.id.linearLogin);
+    }
+
     public Activity click(int id) throws Exception {
         View view = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null
                 ? ShadowDialog.getLatestDialog().findViewById(id) : current.findViewById(id);
         view.performClick();
         settle();
+        return current;
+    }
+
+    /** Swipes the pager with that id page by page, as a user would, until another screen opens or the pages end. */
+    public Activity swipe(int pagerId) throws Exception {
+        Activity screen = current;
+        ViewPager pages = screen.findViewById(pagerId);
+        for (int page = pages.getCurrentItem() + 1; current == screen && page < pages.getAdapter().getCount(); page++) {
+            pages.setCurrentItem(page, false);
+            settle();
+        }
         return current;
     }
 

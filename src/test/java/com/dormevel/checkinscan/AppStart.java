@@ -2,8 +2,6 @@ package com.dormevel.checkinscan;
 
 import android.app.Activity;
 
-import androidx.viewpager.widget.ViewPager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +25,8 @@ public class AppStart {
         try {
             Activity screen = driver.launch();
             show(driver, screen);
-            if (screen instanceof TutorialPostSplashActivity) { // first launch: swipe the pages as a user would
-                ViewPager pages = screen.findViewById(R.id.pager_home);
-                for (int page = 1; driver.current == screen && page < pages.getAdapter().getCount(); page++) {
-                    pages.setCurrentItem(page, false);
-                    driver.settle();
-                }
-                show(driver, driver.current);
-            }
+            if (screen instanceof TutorialPostSplashActivity) // first launch: swipe the pages as a user would
+                show(driver, driver.swipe(R.id.pager_home));
             String tap = System.getProperty("tap", "");
             if (!tap.isEmpty()) {
                 int id = driver.app.getResources().getIdentifier("linear" + tap, "id", driver.app.getPackageName());

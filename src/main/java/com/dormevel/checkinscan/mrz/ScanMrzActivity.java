@@ -515,7 +515,6 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
             setResult(RESULT_CANCELED, intent);
             finish();
         }
-        super.onBackPressed();
     }
 
     @Override
@@ -1187,13 +1186,13 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
         bundle.putString("file_name", fileName);
 
         try {
-            // Splits at the last space. "DE LA CRUZ" gives sur_name "DE LA" and sur_name_2 "CRUZ".
-            // A one-word surname goes under the separate key "sur_names" instead.
+            // Splits at the last space. "DE LA CRUZ" gives sur_names "DE LA" and sur_name_2 "CRUZ".
+            // A one-word surname goes under "sur_names" alone.
             if (surname.contains(" ")) {
                 int pos = surname.lastIndexOf(" ");
                 String surname2 = surname.substring(pos + 1);
                 String surname1 = surname.substring(0, pos);
-                bundle.putString("sur_name", surname1 + "");
+                bundle.putString("sur_names", surname1 + "");
                 bundle.putString("sur_name_2", surname2 + "");
             } else {
                 bundle.putString("sur_names", surname);
