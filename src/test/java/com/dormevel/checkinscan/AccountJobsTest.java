@@ -10,13 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -30,8 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevel.checkinscan.adapter.CountryCodeAdapter2;
 import com.dormevel.checkinscan.dto.UserDTO;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
 import com.support.checkinscan.utils.AppSession;
 import com.support.checkinscan.utils.SqlHelper;
 
@@ -42,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Locale;
 
 /** Issue 7: the landlord account jobs J4-J8, from the app's start against the stub backend. */
@@ -55,46 +46,6 @@ public class AccountJobsTest {
     public void start() {
         d = new AppDriver();
         new AppSession(d.app).setFirstLaunch(false);
-        Robolectric.setupContentProvider(DeviceSettings.class, "settings");
-        Settings.Secure.putString(d.app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60"); // as every device has
-        try { // flag images are not fetched: tests stay off the network
-            Picasso.setSingletonInstance(new Picasso.Builder(d.app).downloader(new Downloader() {
-                public okhttp3.Response load(okhttp3.Request request) throws IOException {
-                    throw new IOException("offline: " + request.url());
-                }
-
-                public void shutdown() {
-                }
-            }).build());
-        } catch (IllegalStateException alreadySet) {
-        }
-    }
-
-    /** The device's settings provider (Utilities.getUsername reads it), which Robolectric has not. */
-    public static class DeviceSettings extends ContentProvider {
-        public boolean onCreate() {
-            return true;
-        }
-
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return new MatrixCursor(new String[]{"_id", "name", "value"});
-        }
-
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @After

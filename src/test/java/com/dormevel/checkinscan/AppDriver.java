@@ -3,14 +3,22 @@ package com.dormevel.checkinscan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +26,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 import com.support.checkinscan.utils.AppSession;
 
 import org.robolectric.Robolectric;
@@ -31,6 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendStub;
@@ -45,6 +56,47 @@ public class AppDriver {
 
     public AppDriver() {
         new AppSession(app).setBaseUrl(server.baseUrl());
+        // What every device has and Robolectric's has not: the settings provider (Utilities.getUsername reads it)
+        // and an ANDROID_ID (the sign-up's device id).
+        Robolectric.setupContentProvider(DeviceSettings.class, "settings");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60");
+        try { // images are not fetched: runs stay off the network
+            Picasso.setSingletonInstance(new Picasso.Builder(app).downloader(new Downloader() {
+                public okhttp3.Response load(okhttp3.Request request) throws IOException {
+                    throw new IOException("offline: " + request.url());
+                }
+
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+        }
+    }
+
+    public static class DeviceSettings extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(new String[]{"_id", "name", "value"});
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The activity the manifest names MAIN/LAUNCHER, started as a launcher would. */
@@ -58,6 +110,7 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     public Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        reportTask(intent.getComponent());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         current = controller.get();
@@ -86,12 +139,21 @@ public class AppDriver {
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                reportTask(next.getComponent());
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
                 opened.add(controller);
                 current = controller.get();
                 quietSince = System.currentTimeMillis();
             }
         }
+    }
+
+    /** The app's task as the system reports it (getRunningTasks): the screen being started on top. */
+    private void reportTask(ComponentName top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = opened.size() + 1;
+        task.topActivity = top;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     /** From the launcher as a landlord: the sign-in form filled and sent; returns the screen it reaches. */
@@ -160,7 +222,15 @@ public class AppDriver {
         return file;
     }
 
+    /** Stops the backend and takes every screen still open through pause, stop and destroy, as leaving the app does. */
     public void close() {
         server.stop();
+        for (ActivityController<? extends Activity> controller : opened) {
+            try {
+                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen that finished on its own may refuse a second pause or stop
+            }
+        }
     }
 }

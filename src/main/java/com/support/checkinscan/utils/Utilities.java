@@ -482,14 +482,12 @@ public class Utilities implements AppConstants {
     }
 
     /**
-     * Yields a name only when the query returns exactly one row; no cursor or any other count gives "".
+     * Yields a name only when the query returns exactly one row; any other count gives "".
      */
     public String getUsername(Context ctx) {
 
         String usrNme = "";
         Cursor cursor = ctx.getContentResolver().query(Settings.Secure.CONTENT_URI, null, null, null, null);
-        if (cursor == null)
-            return usrNme;
         int count = cursor.getCount();
 
         String[] fields = cursor.getColumnNames();
