@@ -57,7 +57,9 @@ public class CheckInSuccessActivity extends AppCompatActivity implements View.On
         session.setSingleSignatureRequired(false);
         if (!Utilities.isNetworkAvailable(this)) {
             session.setFinalizePending(true);
-            AlarmReceiver.schedule(this);
+            // The reminder leads to the logged-in home, so it is set for a landlord's check-in.
+            if (session.isLogin())
+                AlarmReceiver.schedule(this);
             binding.tvalertOffline.setVisibility(View.VISIBLE);
         } else {
             binding.tvalertOffline.setVisibility(View.GONE);

@@ -120,9 +120,7 @@ public class ConfirmGuestInfoActivity extends AppCompatActivity implements View.
         binding.etPassportNumber.setText(menorMode ? "NO ID" : data.getString("doc_number", ""));
         binding.tvDateOfIssue.setText(data.getString("issueDate", ""));
         binding.etName.setText(data.getString("given_name", ""));
-        // ScanMrzActivity puts a one-word surname under "sur_names" and a split one under
-        // "sur_name" + "sur_name_2".
-        binding.etLastName.setText(data.getString("sur_names", data.getString("sur_name", "")));
+        binding.etLastName.setText(data.getString("sur_names", ""));
         binding.etLastName2.setText(data.getString("sur_name_2", ""));
         binding.tvDateOfBirth.setText(data.getString("dayOfBirth", ""));
         binding.ivGenderMale.setChecked("M".equalsIgnoreCase(data.getString("gender")));

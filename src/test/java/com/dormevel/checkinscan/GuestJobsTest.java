@@ -61,7 +61,7 @@ import io.anyline.view.AbstractScanViewPlugin;
 @RunWith(RobolectricTestRunner.class)
 public class GuestJobsTest {
     static final int YEAR = Calendar.getInstance().get(Calendar.YEAR) % 100;
-    /** A single-room property that collects no departure date, issue date or country of residence. */
+    /** A property without rooms that collects no departure date, issue date or country of residence. */
     static final String SIMPLE = "{\"id\":\"5\",\"name\":\"Casa Sol\",\"city_name\":\"Roma\",\"police_station_id\":\"7\","
             + "\"do_not_collect_checkin_date_end\":\"1\",\"do_not_collect_issue_date\":\"1\",\"do_not_collect_country_residence\":\"1\"";
     AppDriver d;
@@ -117,7 +117,7 @@ public class GuestJobsTest {
         button(DatePickerDialog.BUTTON_POSITIVE);
     }
 
-    static String today(int days) {
+    static String inDays(int days) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, days);
         return String.format(Locale.US, "%02d/%02d/%04d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR));
@@ -207,7 +207,7 @@ public class GuestJobsTest {
         String property = d.server.addProperty("olivia@example.com", "{\"name\":\"Casa Sol\",\"city_name\":\"Valencia\","
                 + "\"police_station_id\":\"7\",\"show_extra_fields\":\"0\",\"mandatory_extra_fields\":\"1\"}");
         String reservation = d.server.addReservation(property, "{\"locator\":\"ABC123\",\"date_start\":\"01/06/2030\","
-                + "\"date_end\":\"05/06/2030\",\"room_id\":\"4\",\"room_name\":\"101\"}", "[{\"name\":\"ANA\",\"doc_number\":\"X1234567L\"}]");
+                + "\"date_end\":\"05/06/2030\",\"room_id\":\"4\",\"room_name\":\"101\"}", "[{\"first_name\":\"ANA\",\"document_id\":\"X1234567L\"}]");
         d.launch();
         d.click(R.id.linearGuest);
         assertTrue(d.screen(), d.current instanceof ScanQRActivity);
@@ -257,7 +257,7 @@ public class GuestJobsTest {
                 "{\"id\":\"5\",\"name\":\"Casa Sol\",\"rooms\":[{\"id\":\"1\",\"number\":\"101\"},{\"id\":\"2\",\"number\":\"102\"}]}"));
         d.click(R.id.linearReady);
         assertTrue(d.screen(), d.current instanceof CheckInGuestsWithoutLoginActivity);
-        assertEquals(today(0), ((TextView) d.current.findViewById(R.id.tvDateOfArrival)).getText().toString());
+        assertEquals(inDays(0), ((TextView) d.current.findViewById(R.id.tvDateOfArrival)).getText().toString());
         d.click(R.id.linearStartCheckIn);
         assertTrue(says().contains(text(R.string.alert_room)));
         d.click(R.id.linearSelectRoom);
@@ -268,13 +268,13 @@ public class GuestJobsTest {
         pickDate(R.id.linearDateOfDeparture, 3);
         d.click(R.id.linearStartCheckIn);
         assertTrue(d.screen(), d.current instanceof TutorialActivity);
-        assertEquals(today(3), session.getCheckin().getCheckin_out());
+        assertEquals(inDays(3), session.getCheckin().getCheckin_out());
 
         Activity scanner = d.swipe(R.id.pager_home);
         assertTrue(d.screen(), scanner instanceof ScanMrzActivity);
         Intent extras = scanner.getIntent();
-        assertEquals(today(0), extras.getStringExtra("check_in_YYMMDD"));
-        assertEquals(today(3), extras.getStringExtra("check_out_YYMMDD"));
+        assertEquals(inDays(0), extras.getStringExtra("check_in_YYMMDD"));
+        assertEquals(inDays(3), extras.getStringExtra("check_out_YYMMDD"));
         assertEquals("7", extras.getStringExtra("police_id"));
         assertTrue(extras.getBooleanExtra("nologin", false) && extras.getBooleanExtra("isFirstScan", false));
         assertEquals(1002, extras.getIntExtra("requestCode", 0));
@@ -286,7 +286,7 @@ public class GuestJobsTest {
         assertTrue(d.screen(), scanner instanceof ScanMrzActivity && !scanner.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("no licesnse").get(0).msg.contains("anyline:"));
         LottieAnimationView animation = scanner.findViewById(R.id.animation_view);
-        assertTrue(animation.isAnimating());
+        assertTrue(animation.getComposition() != null && animation.getProgress() > 0); // it played
         assertNotNull(scanner.findViewById(R.id.mrz_view));
         AnylineController camera = ReflectionHelpers.getField(mrzPlugin(scanner), "scanController");
         assertTrue(camera.isRunning());
@@ -294,6 +294,10 @@ public class GuestJobsTest {
         assertFalse(camera.isRunning());
         d.opened.get(d.opened.size() - 1).resume();
         assertTrue(((AnylineController) ReflectionHelpers.getField(mrzPlugin(scanner), "scanController")).isRunning());
+        View result = scanner.findViewById(R.id.mrz_result);
+        result.setVisibility(View.VISIBLE); // back while a result shows returns to scanning
+        scanner.onBackPressed();
+        assertTrue(result.getVisibility() == View.INVISIBLE && !scanner.isFinishing());
 
         scan(passport("DE<LA<CRUZ", "800101", years(5)));
         assertTrue(d.screen(), d.current instanceof ConfirmGuestInfoActivity);
@@ -379,7 +383,7 @@ public class GuestJobsTest {
 
         assertTrue(d.screen(), d.opened.stream().anyMatch(c -> c.get() instanceof SignatureActivity));
         GuestDTO guest = sql.getAllGuests(false, session.getCheckin().getCheckin_number()).get(0);
-        assertEquals(List.of("D", "99999999R", "ESP", "ESPANOLA", "ESPANOLA", "CARMEN", today(-400), "F"), List.of(guest.getDoc_type(),
+        assertEquals(List.of("D", "99999999R", "ESP", "ESPANOLA", "ESPANOLA", "CARMEN", inDays(-400), "F"), List.of(guest.getDoc_type(),
                 guest.getDoc_number(), guest.getResidence_country(), guest.getLast_name(), guest.getLast_name_2(), guest.getName(),
                 guest.getIssue_date(), guest.getGender()));
     }

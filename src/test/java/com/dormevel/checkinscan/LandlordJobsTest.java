@@ -4,17 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,9 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormevel.checkinscan.adapter.ClientAdapter;
+import com.dormevel.checkinscan.dto.UserDTO;
 import com.dormevel.checkinscan.mrz.ScanMrzActivity;
-
 import com.support.checkinscan.utils.AppSession;
 import com.support.checkinscan.utils.SqlHelper;
 
@@ -34,6 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -87,7 +88,6 @@ public class LandlordJobsTest {
         d.settle();
     }
 
-
     /** The row at this position of a list of the current screen, laid out as on a phone. */
     View row(int listId, int position) throws Exception {
         RecyclerView list = d.current.findViewById(listId);
@@ -118,6 +118,18 @@ public class LandlordJobsTest {
         picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         d.settle();
+    }
+
+    /** Sets the open time picker and confirms it. */
+    void pickTime(int hour, int minute) throws Exception {
+        TimePickerDialog picker = (TimePickerDialog) d.dialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        d.settle();
+    }
+
+    boolean checked(Activity screen, int id) {
+        return ((CompoundButton) screen.findViewById(id)).isChecked();
     }
 
     /** Picks this name in the open town/property/room list. */
@@ -213,6 +225,19 @@ public class LandlordJobsTest {
     public void j11_checkInFormValidatesThenOpensTheTutorialThenTheScanner() throws Exception {
         demoCities();
         d.signIn(OWNER, PASS);
+        // the landlord's own form: no city tree of theirs is stored, so only the dates are asked
+        Activity home = d.current;
+        d.click(R.id.linearStartCheckIn);
+        assertTrue(d.screen(), d.current instanceof CheckInGuestsActivity);
+        for (int picker : new int[]{R.id.linearSelectTown, R.id.linearSelectProperty, R.id.linearSelectRoom})
+            assertEquals(View.GONE, d.current.findViewById(picker).getVisibility());
+        d.click(R.id.linearStartCheckIn);
+        assertTrue(says().contains(d.app.getString(R.string.alert_date_of_departure)));
+        d.click(R.id.linearBack);
+        assertTrue(d.current.isFinishing());
+
+        // the demo check-in on the tree the start connection stored
+        d.current = home;
         d.click(R.id.linearSettings);
         d.click(R.id.linearStartCheckinDemo);
         assertTrue(d.screen(), d.current instanceof CheckInGuestsActivity);
@@ -261,11 +286,15 @@ public class LandlordJobsTest {
         assertEquals("312", session.getCheckin().getRoom_id());
         assertEquals("31", session.getCheckin().getProperty_id());
 
-        // next time the form goes straight to the scanner (a property without departure date)
+        // back on the form, next time it goes straight to the scanner (a property without departure date)
+        for (ActivityController<? extends Activity> c : d.opened)
+            if (c.get() == form) c.pause().resume();
         d.current = form;
         d.click(R.id.linearSelectProperty);
         choose("Casa Sol");
         assertEquals(View.GONE, d.current.findViewById(R.id.linearDateOfDeparture).getVisibility());
+        d.click(R.id.linearSelectRoom);
+        choose("1");
         d.click(R.id.linearStartCheckIn);
         assertTrue(d.screen(), d.current instanceof ScanMrzActivity);
         assertEquals("3", d.current.getIntent().getStringExtra("police_id"));
@@ -276,24 +305,36 @@ public class LandlordJobsTest {
     @Test
     public void j12_agentChoosesAClientAndWorksForIt() throws Exception {
         d.server.addUser("arturo@example.com", PASS, "Arturo", "Agent");
-        String azul = d.server.addUser("azul@example.com", PASS, "Casa Azul", "Owner");
         d.server.addUser("verde@example.com", PASS, "Villa Verde", "Owner");
-        d.server.setUserField("azul@example.com", "scan_credit", "4");
         d.server.setUserField("verde@example.com", "subscription_status", "1");
         d.server.setUserField("verde@example.com", "asociado_id", "3");
-        d.server.addClient("arturo@example.com", "azul@example.com");
         d.server.addClient("arturo@example.com", "verde@example.com");
+        String azul = d.server.addUser("azul@example.com", PASS, "Casa Azul", "Owner");
+        d.server.setUserField("azul@example.com", "scan_credit", "4");
+        d.server.addClient("arturo@example.com", "azul@example.com");
+        for (int i = 1; i <= 5; i++) {
+            d.server.addUser("client" + i + "@example.com", PASS, "Client " + i, "Owner");
+            d.server.addClient("arturo@example.com", "client" + i + "@example.com");
+        }
         d.signIn("arturo@example.com", PASS);
         assertTrue(d.screen(), d.current instanceof ClientListActivity);
-        assertEquals(2, rows(R.id.rvActivities));
-        View verde = row(R.id.rvActivities, 1);
-        assertEquals(View.INVISIBLE, verde.findViewById(R.id.tvCredits).getVisibility());
-        // a row that hid its credit shows it again when reused for another client
+        assertEquals(7, rows(R.id.rvActivities));
+        // the row that hides Villa Verde's credit shows it again when scrolled into use for another client
         RecyclerView list = d.current.findViewById(R.id.rvActivities);
-        ((ClientAdapter) list.getAdapter()).onBindViewHolder((ClientAdapter.MyViewHolder) list.getChildViewHolder(verde), 0);
-        assertEquals(View.VISIBLE, verde.findViewById(R.id.tvCredits).getVisibility());
+        RecyclerView.ViewHolder verde = null;
+        boolean reused = false;
+        for (int i = 0; i < 7; i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 360, 1);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (i == 0) verde = holder;
+            reused |= i > 0 && holder == verde;
+            assertEquals(i == 0 ? View.INVISIBLE : View.VISIBLE, holder.itemView.findViewById(R.id.tvCredits).getVisibility());
+        }
+        assertTrue(reused);
 
-        row(R.id.rvActivities, 0).performClick();
+        row(R.id.rvActivities, 1).performClick();
         d.settle();
         assertTrue(d.screen(), d.current instanceof HomeLoggedInActivity);
         assertEquals(azul, session.getClientID());
@@ -305,6 +346,13 @@ public class LandlordJobsTest {
         push("type", "SELF_CHECKIN", "data", azul, "title", "Check-in", "body", "Casa Azul changed", "visibility_foreground", "3");
         assertTrue(d.screen(), d.current instanceof ClientListActivity);
         assertTrue(home.isFinishing());
+
+        // the server has ended the agent's sessions: the refresh is refused and the app returns to the start
+        d.server.revokeTokens("arturo@example.com");
+        d.click(R.id.linearRefresh);
+        assertTrue(says().contains("Your session has ended"));
+        assertTrue(d.screen(), d.current instanceof HomeActivity);
+        assertFalse(session.isLogin());
     }
 
     @Test
@@ -346,6 +394,83 @@ public class LandlordJobsTest {
         assertTrue(d.screen(), d.current instanceof QRScanSuccessActivity);
         assertTrue(d.current.getIntent().getStringExtra("reservaJSON").contains("XYZ789"));
         assertEquals("2", d.current.getIntent().getStringExtra("police_id"));
+    }
+
+    @Test
+    public void j14_settingsRowsChangeTheSessionPushesRunAndLogoutReturnsToTheStart() throws Exception {
+        d.signIn(OWNER, PASS);
+        d.click(R.id.linearSettings);
+        assertTrue(d.screen(), d.current instanceof SettingsActivity);
+        for (int row : new int[]{R.id.ivAgentCheckIn, R.id.ivSelfCheckIn, R.id.ivScanCredit, R.id.ivSignMode, R.id.ivFrontCamera,
+                R.id.ivInstabugEnabled, R.id.ivScanner1080})
+            d.click(row);
+        d.click(R.id.cb);
+        assertEquals(View.VISIBLE, d.current.findViewById(R.id.relativeTimings).getVisibility());
+        d.click(R.id.linearFrom);
+        pickTime(22, 30);
+        d.click(R.id.linearTo);
+        pickTime(7, 15);
+        d.click(R.id.linearSave);
+        UserDTO user = session.getUser();
+        assertEquals("00011", user.getNotifyOnAgentCheckin() + user.getNotifyOnSeftcheckin() + user.getNotifyOnLowBalance()
+                + user.getSignature_mode_portrait() + user.getSnooz_active());
+        assertEquals("22:30-07:15", user.getSnoozStart() + "-" + user.getSnoozEnd());
+        assertTrue(session.isFrontCamera() && !session.isInstabugScreenshotEnabled() && session.getActiveSuperScanner());
+
+        // the screen opened again shows what was stored
+        Activity settings = d.open(new Intent(d.app, SettingsActivity.class));
+        assertFalse(checked(settings, R.id.ivAgentCheckIn));
+        assertTrue(checked(settings, R.id.ivSignMode) && checked(settings, R.id.ivScanner1080) && checked(settings, R.id.cb));
+        assertEquals("22:30", text(R.id.tvFrom));
+        assertTrue(d.click(R.id.linearTestQR) instanceof ScanQRActivity);
+        d.current = settings;
+
+        // a push while settings is open runs SettingsActivity$36: visibility 2 is a toast
+        push("type", "SELF_CHECKIN", "title", "Check-in", "body", "Guest in room 4", "visibility_foreground", "2");
+        assertEquals("Guest in room 4", ShadowToast.getTextOfLatestToast());
+
+        // log out: tokens gone from the session and SQLite, back at the start
+        d.click(R.id.linearLogOut);
+        assertTrue(d.screen(), d.current instanceof HomeActivity);
+        SqlHelper db = new SqlHelper(d.app, "db_check_in_scan", null, 5);
+        assertFalse(session.isLogin());
+        assertEquals("", session.getToken());
+        assertEquals("", db.selectExtraInfo("AT") + db.selectExtraInfo("RT"));
+
+        // signed in again, a logout push while settings is open ends the session and leads to the start
+        d.click(R.id.linearLandlord);
+        ((EditText) d.current.findViewById(R.id.etEmail)).setText(OWNER);
+        ((EditText) d.current.findViewById(R.id.etPassword)).setText(PASS);
+        d.click(R.id.linearLogin);
+        d.click(R.id.linearSettings);
+        push("type", "LOGOUT_PASSWORD_RESET", "body", "Your password was changed");
+        assertFalse(session.isLogin());
+        assertEquals("", db.selectExtraInfo("AT"));
+        assertTrue(says().contains("Your password was changed"));
+        assertTrue(d.screen(), d.current instanceof HomeActivity);
+        db.close();
+    }
+
+    @Test
+    public void j14_tutorialRowStartsAQuickCheckInOnTheFirstRoom() throws Exception {
+        demoCities();
+        d.signIn(OWNER, PASS);
+        // Nothing in the app stores a landlord's own city tree yet (the start connection stores
+        // the demo trees only); TutorialLiteActivity needs one, so the stored demo tree stands in.
+        session.setCityList(session.getCityListDemo(), false);
+        session.setCityMap(session.getCityMapDemo(), false);
+        d.click(R.id.linearSettings);
+        d.click(R.id.linearWatchTutorial);
+        assertTrue(d.screen(), d.current instanceof TutorialLiteActivity);
+        Activity tutorial = d.current;
+        d.click(R.id.linearNext);
+        assertTrue(d.screen(), d.current instanceof ScanMrzActivity);
+        assertTrue(tutorial.isFinishing());
+        assertEquals(day(0), d.current.getIntent().getStringExtra("check_in_YYMMDD"));
+        assertEquals("10", d.current.getIntent().getStringExtra("police_id"));
+        assertEquals("311", session.getCheckin().getRoom_id());
+        assertEquals("Casa Mar", session.getProperty().getName());
+        assertFalse(session.isDemoMode());
     }
 
     @Test

@@ -99,11 +99,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     /**
      * Returns false only while now is inside an active snooze window. Snooze off, a blank start or
-     * end, unparsable times or no stored user (a check-in made without login) all return true.
+     * end, or unparsable times all return true.
      */
     public boolean shouldScreenNotification(UserDTO userDTO) {
-        if (userDTO == null)
-            return true;
         String snoozStart = userDTO.getSnoozStart();
         String snoozEnd = userDTO.getSnoozEnd();
         if(userDTO.getSnooz_active().equals("1")) {
