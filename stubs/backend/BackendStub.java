@@ -81,7 +81,8 @@ import javax.crypto.spec.SecretKeySpec;
  *   notify_on_seftcheckin, notify_on_low_balance, snooz_active, snooz_start, snooz_end,
  *   unique_code, checkin_more_days, show_extra_fields, mandatory_extra_fields,
  *   signature_mode_portrait, asociado_id, checkin_demo_active, allow_reserves, is_paying_customer,
- *   logo, cif} and, for agents, clients [ClientDTO: id, name, profile_picture, scan_credit, ...].
+ *   logo, cif}, property [CityDTO...: the user's own properties grouped by city_name] and, for
+ *   agents, clients [ClientDTO: id, name, profile_picture, scan_credit, ...].
  * - POST /auth/getUser (E, B) {build_number_app} -> USER.
  * - POST /auth/updateAccessToken (E) {oauth_client_id, oauth_client_secret,
  *   oauth_type_grant:"refresh_token", refresh_token} -> {access_token, refresh_token, expires_in};
@@ -745,7 +746,16 @@ public class BackendStub {
             }
             reply.put("clients", clients);
         }
-        return reply;
+        // The user's own properties, as a city tree like demo_property (grouped by city_name).
+        Map<String, JSONObject> cities = new LinkedHashMap<>();
+        for (Property property : properties.values()) {
+            if (property.owner != user) continue;
+            String city = property.json.optString("city_name");
+            if (!cities.containsKey(city))
+                cities.put(city, new JSONObject().put("name", city).put("properties", new JSONArray()));
+            cities.get(city).getJSONArray("properties").put(new JSONObject(property.json.toString()));
+        }
+        return reply.put("property", new JSONArray(cities.values()));
     }
 
     private User authorized(Call call) throws Refused {

@@ -309,6 +309,8 @@ public class HomeLoggedInActivity extends AppCompatActivity implements View.OnCl
         if (user.getLanguage().equals(""))
             user.setLanguage(Utilities.getLocaleAvailableLandlord());
         session.setAppLanguage(user.getLanguage());
+        // The user's own properties come as a city tree, for the check-in form and the tutorial.
+        SplashActivity.storeCities(session, j.optJSONArray("property"), false, false);
         // An agent's clients come with the user.
         JSONArray clients = j.optJSONArray("clients");
         if (clients != null)

@@ -101,8 +101,8 @@ public class SplashActivity extends AppCompatActivity implements AppConstants {
                 session.setSausage(jDat.getString("thegoodsausage"));
                 if (jDat.has("show_express_consent"))
                     session.setShowExpressConsent(jDat.getString("show_express_consent"));
-                storeCities(jDat.optJSONArray("demo_property"), false);
-                storeCities(jDat.optJSONArray("spanish_demo_property"), true);
+                storeCities(session, jDat.optJSONArray("demo_property"), false, true);
+                storeCities(session, jDat.optJSONArray("spanish_demo_property"), true, true);
                 // As the service's handshake does: no access token but a refresh token counts as
                 // logged out, otherwise the stored expiry decides.
                 session.setLogin(!(Utilities.isStringNullOrBlank(session.getToken()) && !session.getRefresh().equals(""))
@@ -150,9 +150,10 @@ public class SplashActivity extends AppCompatActivity implements AppConstants {
 
     /**
      * Indexes a city tree as HomeActivity does (city name to index, property name to {city,
-     * property}, room number to {property, room}) and stores it under the demo keys.
+     * property}, room number to {property, room}) and stores it under the demo keys, or, for the
+     * user's own properties, under the plain ones.
      */
-    private void storeCities(JSONArray array, boolean spanish) {
+    static void storeCities(AppSession session, JSONArray array, boolean spanish, boolean demo) {
         if (array == null || array.length() == 0)
             return;
         List<CityDTO> cities = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<CityDTO>>() {
@@ -177,11 +178,11 @@ public class SplashActivity extends AppCompatActivity implements AppConstants {
             cities.get(i).setPropertyMap(propMap);
         }
         if (spanish) {
-            session.setCityMapSp(cityMap, true);
-            session.setCityListSp(cities, true);
+            session.setCityMapSp(cityMap, demo);
+            session.setCityListSp(cities, demo);
         } else {
-            session.setCityMap(cityMap, true);
-            session.setCityList(cities, true);
+            session.setCityMap(cityMap, demo);
+            session.setCityList(cities, demo);
         }
     }
 

@@ -224,13 +224,13 @@ public class LandlordJobsTest {
     @Test
     public void j11_checkInFormValidatesThenOpensTheTutorialThenTheScanner() throws Exception {
         demoCities();
+        d.server.addProperty(OWNER, "{name:'Casa Rio', city_name:'Madrid', police_station_id:'5', rooms:[{id:'511', number:'7'}]}");
         d.signIn(OWNER, PASS);
-        // the landlord's own form: no city tree of theirs is stored, so only the dates are asked
+        // the landlord's own form offers the landlord's own property, which came with the user
         Activity home = d.current;
         d.click(R.id.linearStartCheckIn);
         assertTrue(d.screen(), d.current instanceof CheckInGuestsActivity);
-        for (int picker : new int[]{R.id.linearSelectTown, R.id.linearSelectProperty, R.id.linearSelectRoom})
-            assertEquals(View.GONE, d.current.findViewById(picker).getVisibility());
+        assertTrue(d.screen(), d.screen().contains("| Madrid | Casa Rio | 7 |")); // one of each: taken at once
         d.click(R.id.linearStartCheckIn);
         assertTrue(says().contains(d.app.getString(R.string.alert_date_of_departure)));
         d.click(R.id.linearBack);
@@ -453,12 +453,8 @@ public class LandlordJobsTest {
 
     @Test
     public void j14_tutorialRowStartsAQuickCheckInOnTheFirstRoom() throws Exception {
-        demoCities();
+        d.server.addProperty(OWNER, "{name:'Casa Mar', city_name:'Barcelona', police_station_id:'10', rooms:[{id:'311', number:'101'}]}");
         d.signIn(OWNER, PASS);
-        // Nothing in the app stores a landlord's own city tree yet (the start connection stores
-        // the demo trees only); TutorialLiteActivity needs one, so the stored demo tree stands in.
-        session.setCityList(session.getCityListDemo(), false);
-        session.setCityMap(session.getCityMapDemo(), false);
         d.click(R.id.linearSettings);
         d.click(R.id.linearWatchTutorial);
         assertTrue(d.screen(), d.current instanceof TutorialLiteActivity);
