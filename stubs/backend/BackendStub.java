@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend server (not reachable here): a small in-memory HTTP server on
+ * 127.0.0.1 serving the endpoints the app calls; the class comment below lists them.
+ */
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

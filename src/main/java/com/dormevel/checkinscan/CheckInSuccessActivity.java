@@ -1,5 +1,8 @@
 package com.dormevel.checkinscan;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +62,7 @@ public class CheckInSuccessActivity extends AppCompatActivity implements View.On
             session.setFinalizePending(true);
             // The reminder leads to the logged-in home, so it is set for a landlord's check-in.
             if (session.isLogin())
-                AlarmReceiver.schedule(this);
+                scheduleReminder(this);
             binding.tvalertOffline.setVisibility(View.VISIBLE);
         } else {
             binding.tvalertOffline.setVisibility(View.GONE);
@@ -96,5 +99,17 @@ public class CheckInSuccessActivity extends AppCompatActivity implements View.On
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * Sets the check-in reminder: AlarmReceiver fires once, an hour from now, with "first" true; a
+     * later call replaces an alarm not yet fired.
+     */
+    static void scheduleReminder(Context context) {
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.putExtra("first", true);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR, pendingIntent);
     }
 }

@@ -175,12 +175,6 @@ public class HomeLoggedInActivity extends AppCompatActivity implements View.OnCl
         super.onResume();
         isActive = true;
         CheckInScanApp.getInstance(context).setCurrentActivity(getClass().getName());
-        // A session ended elsewhere (a logout push, token refusal) restarts the app.
-        if (!appSession.isLogin()) {
-            Intent intent = new Intent(this, SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-        }
     }
 
     @Override

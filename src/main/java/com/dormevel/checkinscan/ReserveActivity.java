@@ -23,7 +23,6 @@ import com.support.checkinscan.utils.Utilities;
 import com.support.checkinscan.utils.YourAsyncTask;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -51,7 +50,6 @@ public class ReserveActivity extends AppCompatActivity implements View.OnClickLi
      * The reservations the filters let through; ReserveAdapter's positions index this list.
      */
     final List<ReserveDTO> shown = new ArrayList<>();
-    final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT);
     Date dateIn = null;
     Date dateOut = null;
 
@@ -89,10 +87,10 @@ public class ReserveActivity extends AppCompatActivity implements View.OnClickLi
                 // Arrival from, then arrival until.
                 pickDate(date -> {
                     dateIn = date;
-                    binding.tvCalendarIn.setText(dateFormat.format(date));
+                    binding.tvCalendarIn.setText(DD_MM_YYYY.format(date));
                     pickDate(until -> {
                         dateOut = until;
-                        binding.tvCalendarOut.setText(dateFormat.format(until));
+                        binding.tvCalendarOut.setText(DD_MM_YYYY.format(until));
                     });
                 });
                 break;
@@ -124,7 +122,7 @@ public class ReserveActivity extends AppCompatActivity implements View.OnClickLi
                     + reserve.getDescription()).toLowerCase(Locale.ROOT);
             Date start;
             try {
-                start = dateFormat.parse(reserve.getDate_start());
+                start = DD_MM_YYYY.parse(reserve.getDate_start());
             } catch (ParseException e) {
                 continue;
             }
@@ -194,42 +192,8 @@ public class ReserveActivity extends AppCompatActivity implements View.OnClickLi
                         + reserve.getDate_start() + " " + getString(R.string.until_res) + " " + reserve.getDate_end())
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton("0".equals(reserve.getActual_pax()) ? R.string.start_checkin : R.string.continue_checkin,
-                        (dialog, which) -> startReserve(reserve))
+                        (dialog, which) -> ScanQRActivity.lookUp(this, reserve.getLocator()))
                 .show();
-    }
-
-    /**
-     * Looks the booking up by its code and hands property, reservation, registered guests and
-     * police id to QRScanSuccessActivity, which starts the check-in.
-     */
-    private void startReserve(ReserveDTO reserve) {
-        final CipherUtil cipher = new CipherUtil();
-        JSONObject json = buildNumber();
-        try {
-            json.put("code", reserve.getLocator());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        YourAsyncTask task = new YourAsyncTask(this, result -> {
-            try {
-                JSONObject response = new JSONObject(result);
-                if (response.getInt("code") < 0) {
-                    utilities.dialogOK(context, "", response.optString("message"), getString(R.string.ok), false);
-                    return;
-                }
-                JSONObject data = new JSONObject(cipher.decryptAES(response.getString("data")));
-                Intent intent = new Intent(context, QRScanSuccessActivity.class);
-                intent.putExtra("propertyJSON", data.getJSONObject("property").toString());
-                intent.putExtra("reservaJSON", data.getJSONObject("reserva").toString());
-                intent.putExtra("guestsJSON", data.getJSONArray("guests").toString());
-                intent.putExtra("police_id", data.getString("police_id"));
-                startActivity(intent);
-            } catch (Exception e) {
-                e.printStackTrace();
-                utilities.dialogOK(context, "", getString(R.string.network_error), getString(R.string.ok), false);
-            }
-        }, HomeLoggedInActivity.encrypt(cipher, appSession, json), "", "2");
-        task.execute(appSession.getBaseUrl() + "/guest/getReserve?language=" + appSession.getAppLanguage());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dormevel.checkinscan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class ScanQRActivity extends AppCompatActivity implements View.OnClickLis
                 if (code.isEmpty())
                     utilities.dialogOK(this, getString(R.string.validation_title), getString(R.string.please_enter_locator), getString(R.string.ok), false);
                 else
-                    lookUp(code);
+                    lookUp(this, code);
                 break;
         }
     }
@@ -92,7 +93,7 @@ public class ScanQRActivity extends AppCompatActivity implements View.OnClickLis
             List<Barcode> barcodes = (List<Barcode>) result.getResult();
             if (barcodes != null && !barcodes.isEmpty()) {
                 stopScan();
-                lookUp(barcodes.get(0).getValue().trim());
+                lookUp(this, barcodes.get(0).getValue().trim());
             }
         });
         scanView = new ScanView(this, null);
@@ -114,12 +115,15 @@ public class ScanQRActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * /guest/getReserve {code} -> {property, reserva, guests, police_id}; the server's message
-     * when it knows no such booking.
+     * /guest/getReserve {code} -> {property, reserva, guests, police_id}, handed to
+     * QRScanSuccessActivity; the server's message when it knows no such booking. The reservation
+     * list starts a booking's check-in the same way.
      */
-    void lookUp(String code) {
-        if (!Utilities.isNetworkAvailable(this)) {
-            utilities.dialogOK(this, "", getString(R.string.network_error), getString(R.string.ok), false);
+    static void lookUp(Activity activity, String code) {
+        AppSession session = new AppSession(activity);
+        Utilities utilities = Utilities.getInstance(activity);
+        if (!Utilities.isNetworkAvailable(activity)) {
+            utilities.dialogOK(activity, "", activity.getString(R.string.network_error), activity.getString(R.string.ok), false);
             return;
         }
         final CipherUtil cipher = new CipherUtil();
@@ -130,33 +134,33 @@ public class ScanQRActivity extends AppCompatActivity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        YourAsyncTask task = new YourAsyncTask(this, result -> {
+        YourAsyncTask task = new YourAsyncTask(activity, result -> {
             try {
                 if (result == null) {
-                    utilities.dialogOK(this, "", getString(R.string.fail_connection_server), getString(R.string.ok), false);
+                    utilities.dialogOK(activity, "", activity.getString(R.string.fail_connection_server), activity.getString(R.string.ok), false);
                     return;
                 }
                 JSONObject js = new JSONObject(result);
                 int responseCode = js.getInt("code");
                 if (responseCode >= 0) {
                     JSONObject data = new JSONObject(cipher.decryptAES(js.getString("data")));
-                    Intent intent = new Intent(this, QRScanSuccessActivity.class);
+                    Intent intent = new Intent(activity, QRScanSuccessActivity.class);
                     intent.putExtra("propertyJSON", data.getJSONObject("property").toString());
                     if (data.optJSONObject("reserva") != null)
                         intent.putExtra("reservaJSON", data.getJSONObject("reserva").toString());
                     if (data.optJSONArray("guests") != null)
                         intent.putExtra("guestsJSON", data.getJSONArray("guests").toString());
                     intent.putExtra("police_id", data.optString("police_id", "10"));
-                    startActivity(intent);
-                    finish();
+                    activity.startActivity(intent);
+                    activity.finish();
                 } else if (responseCode == -500) {
-                    utilities.showDialogMaintenance(this, js.getString("message"));
+                    utilities.showDialogMaintenance(activity, js.getString("message"));
                 } else {
-                    utilities.dialogOK(this, getString(R.string.oops), js.getString("message"), getString(R.string.ok), false);
+                    utilities.dialogOK(activity, activity.getString(R.string.oops), js.getString("message"), activity.getString(R.string.ok), false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                utilities.dialogOK(this, "", getString(R.string.something_is_not_right), getString(R.string.ok), false);
+                utilities.dialogOK(activity, "", activity.getString(R.string.something_is_not_right), activity.getString(R.string.ok), false);
             }
         }, HomeLoggedInActivity.encrypt(cipher, session, json), "", "2");
         task.execute(session.getBaseUrl() + "/guest/getReserve?language=" + session.getAppLanguage());

@@ -1,6 +1,5 @@
 package com.support.checkinscan.utils;
 
-import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -83,18 +82,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         String s = new SimpleDateFormat("ddHHmmss", Locale.UK).format(new Date());
         int notifictid = Integer.parseInt(s);
         manager.notify(notifictid, builder.build());
-    }
-
-    /**
-     * Sets the check-in reminder: this receiver fires once, an hour from now, with "first" true.
-     * Called where a check-in is left pending; a later call replaces an alarm not yet fired.
-     */
-    public static void schedule(Context context) {
-        Intent intent = new Intent(context, AlarmReceiver.class);
-        intent.putExtra("first", true);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR, pendingIntent);
     }
 
     /**

@@ -18,17 +18,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dormevel.checkinscan.CheckInScanApp;
+import com.dormevel.checkinscan.CheckInSuccessActivity;
 import com.dormevel.checkinscan.HomeLoggedInActivity;
 import com.dormevel.checkinscan.R;
 import com.dormevel.checkinscan.dto.UserDTO;
 import com.google.firebase.messaging.RemoteMessage;
-import com.support.checkinscan.utils.AlarmReceiver;
 import com.support.checkinscan.utils.AppSession;
 
 import org.junit.Before;
@@ -168,7 +169,12 @@ public class PushAndAlarmTest {
 
     @Test
     public void pendingCheckInAlarmPostsTheReminder() {
-        AlarmReceiver.schedule(app);
+        // A check-in ends with no network: it is left pending and the reminder is set.
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        Robolectric.buildActivity(CheckInSuccessActivity.class).setup();
+        assertTrue(session.isFinalizePending());
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertNotNull(alarm);
