@@ -88,6 +88,9 @@ import javax.crypto.spec.SecretKeySpec;
  *   logo, cif}, property [CityDTO...: the user's own properties grouped by city_name] and, for
  *   agents, clients [ClientDTO: id, name, profile_picture, scan_credit, ...].
  * - POST /auth/getUser (E, B) {build_number_app} -> USER.
+ * - POST /auth/updateUser (E, B) {build_number_app, language, notify_on_agent_checkin,
+ *   notify_on_seftcheckin, notify_on_low_balance, snooz_active, snooz_start, snooz_end,
+ *   signature_mode_portrait} stores the fields given -> USER. Settings saves its rows with it.
  * - POST /auth/updateAccessToken (E) {oauth_client_id, oauth_client_secret,
  *   oauth_type_grant:"refresh_token", refresh_token} -> {access_token, refresh_token, expires_in};
  *   -107 unknown or revoked refresh token (the app logs out), -102 unknown client/grant.
@@ -450,6 +453,8 @@ public class BackendStub {
                     return login(call);
                 case "/auth/getUser":
                     return getUser(call);
+                case "/auth/updateUser":
+                    return updateUser(call);
                 case "/auth/updateAccessToken":
                     return updateAccessToken(call);
                 case "/auth/forgot_password":
@@ -547,6 +552,16 @@ public class BackendStub {
     private JSONObject getUser(Call call) throws Refused, JSONException {
         User user = authorized(call);
         open(call);
+        return sealed(call, "", userReply(user));
+    }
+
+    private JSONObject updateUser(Call call) throws Refused, JSONException {
+        User user = authorized(call);
+        JSONObject in = open(call);
+        for (String field : new String[]{"language", "notify_on_agent_checkin", "notify_on_seftcheckin", "notify_on_low_balance",
+                "snooz_active", "snooz_start", "snooz_end", "signature_mode_portrait"}) {
+            if (in.has(field)) put(user.profile, field, in.optString(field));
+        }
         return sealed(call, "", userReply(user));
     }
 

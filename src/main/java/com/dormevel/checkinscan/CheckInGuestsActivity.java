@@ -1342,7 +1342,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                                 selectedTown = controlNames[i];
                                 propertyIndexMap = cities.get(index).getPropertyMap();
                                 if (propertyIndexMap != null) {
-                                    if (propertyIndexMap.size() < 2) {
+                                    if (propertyIndexMap.size() < 1) {
                                         binding.linearSelectProperty.setVisibility(View.GONE);
                                         Set<String> propertySet = propertyIndexMap.keySet();
                                         propertyNames = propertySet.toArray(new String[propertySet.size()]);
@@ -1351,7 +1351,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                                         Integer[] indexes = propertyIndexMap.get(propertyNames[0]);
                                         roomIndexMap = cities.get(indexes[0]).getPropertyList().get(indexes[1]).getRoomMap();
                                         if (roomIndexMap != null) {
-                                            if (roomIndexMap.size() < 2) {
+                                            if (roomIndexMap.size() < 1) {
                                                 binding.linearSelectRoom.setVisibility(View.GONE);
                                                 Set<String> roomSet = roomIndexMap.keySet();
                                                 roomNames = roomSet.toArray(new String[roomSet.size()]);

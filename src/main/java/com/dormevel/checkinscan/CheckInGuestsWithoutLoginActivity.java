@@ -947,7 +947,7 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
                                 propertyMap = cities.get(targetCity).getPropertyMap();
 
                                 if (propertyMap != null) {
-                                    if (propertyMap.size() < 2) {
+                                    if (propertyMap.size() < 1) {
                                         binding.linearSelectProperty.setVisibility(View.GONE);
                                         Set<String> keys = propertyMap.keySet();
                                         propertyNames = keys.toArray(new String[keys.size()]);
@@ -961,7 +961,7 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
                                         roomMap = cities.get(targetProperty[0]).getPropertyList().get(targetProperty[1]).getRoomMap();
 
                                         if (roomMap != null) {
-                                            if (roomMap.size() < 2) {
+                                            if (roomMap.size() < 1) {
                                                 binding.linearSelectRoom.setVisibility(View.GONE);
                                                 Set<String> keys2 = roomMap.keySet();
                                                 roomNumbers = keys2.toArray(new String[keys2.size()]);

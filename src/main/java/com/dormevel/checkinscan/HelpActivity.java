@@ -129,6 +129,9 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
         // The header is replaced with the help title because the layout is shared with terms and
         // conditions.
         binding.header.setText("" + getResources().getString(R.string.help_title));
+        // The help text goes in the text view, which the shared layout keeps hidden.
+        binding.viewTerms.setVisibility(View.GONE);
+        binding.tvContent.setVisibility(View.VISIBLE);
         // Without the URL set, a generic error dialog is shown and no request is made.
         if (appSession.getUrls() != null) {
             callTaskForTermsAndConditions(HelpActivity.this);

@@ -98,7 +98,8 @@ public class HomeLoggedInActivity extends AppCompatActivity implements View.OnCl
         dialog.setCancelable(false);
         for (View v : new View[]{homeLoggedBinding.linearStartReserve, homeLoggedBinding.linearRefresh, homeLoggedBinding.refresh,
                 homeLoggedBinding.linearChat, homeLoggedBinding.imageButtonChat, homeLoggedBinding.linearSettings,
-                homeLoggedBinding.imageButtonSettings, homeLoggedBinding.linearActivities, homeLoggedBinding.imageButtonActivities})
+                homeLoggedBinding.imageButtonSettings, homeLoggedBinding.linearActivities, homeLoggedBinding.imageButtonActivities,
+                homeLoggedBinding.tvGetFreeScans})
             v.setOnClickListener(this);
         setValues(true, true);
         reloadDataUser();
@@ -125,6 +126,10 @@ public class HomeLoggedInActivity extends AppCompatActivity implements View.OnCl
             case R.id.linearSettings:
             case R.id.imageButtonSettings:
                 startActivity(new Intent(this, SettingsActivity.class));
+                break;
+            case R.id.tvGetFreeScans:
+                // The draw's conditions (content condiciones_sorteo).
+                startActivity(new Intent(this, InfoAndConditionsActivity.class));
                 break;
             case R.id.linearChat:
             case R.id.imageButtonChat:
@@ -358,7 +363,12 @@ public class HomeLoggedInActivity extends AppCompatActivity implements View.OnCl
                             ClientDTO client = clients.get(i);
                             if (client.getId().equals(session.getClientID())) {
                                 user.setClient_id(client.getId());
+                                user.setIs_paying_customer(client.getIs_paying_customer());
                                 user.setAllow_reserves(client.getAllow_reserves());
+                                user.setCheckin_more_days(client.getCheckin_more_days());
+                                user.setShow_extra_fields(client.getShow_extra_fields());
+                                user.setMandatory_extra_fields(client.getMandatory_extra_fields());
+                                user.setCheckin_demo_active(client.getCheckin_demo_active());
                                 user.setScanCredit(client.getScan_credit());
                                 user.setDemo_mode_balance(client.getDemo_mode_balance());
                             }

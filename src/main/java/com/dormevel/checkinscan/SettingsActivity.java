@@ -22,19 +22,24 @@ import com.instabug.bug.BugReporting;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.support.checkinscan.utils.AppConstants;
 import com.support.checkinscan.utils.AppSession;
+import com.support.checkinscan.utils.CipherUtil;
 import com.support.checkinscan.utils.SqlHelper;
 import com.support.checkinscan.utils.TextViewSemiBold;
 import com.support.checkinscan.utils.Utilities;
+import com.support.checkinscan.utils.YourAsyncTask;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The landlord's settings. Each row writes its value to the session at once (the user's
- * notification flags, sign mode and language live in the stored UserDTO), except the snooze window,
- * which Save stores. Push events that arrive while the screen is open run SettingsActivity$36.
+ * notification flags, sign mode and language live in the stored UserDTO, which saveUser also
+ * stores on the server), except the snooze window, which Save stores. Push events that arrive while the screen is open run SettingsActivity$36.
  */
 public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, AppConstants {
     SettingsBinding binding;
@@ -108,15 +113,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.ivAgentCheckIn:
                 user.setNotifyOnAgentCheckin(binding.ivAgentCheckIn.isChecked() ? "1" : "0");
-                appSession.setUser(user);
+                saveUser(user);
                 break;
             case R.id.ivSelfCheckIn:
                 user.setNotifyOnSeftcheckin(binding.ivSelfCheckIn.isChecked() ? "1" : "0");
-                appSession.setUser(user);
+                saveUser(user);
                 break;
             case R.id.ivScanCredit:
                 user.setNotifyOnLowBalance(binding.ivScanCredit.isChecked() ? "1" : "0");
-                appSession.setUser(user);
+                saveUser(user);
                 break;
             case R.id.cb:
                 binding.relativeTimings.setVisibility(binding.cb.isChecked() ? View.VISIBLE : View.GONE);
@@ -131,12 +136,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 user.setSnooz_active(binding.cb.isChecked() ? "1" : "0");
                 user.setSnoozStart(snoozeStart);
                 user.setSnoozEnd(snoozeEnd);
-                appSession.setUser(user);
+                saveUser(user);
                 Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ivSignMode:
                 user.setSignature_mode_portrait(binding.ivSignMode.isChecked() ? "1" : "0");
-                appSession.setUser(user);
+                saveUser(user);
                 break;
             case R.id.ivFrontCamera:
                 appSession.setFrontCamera(binding.ivFrontCamera.isChecked());
@@ -208,7 +213,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     appSession.setAppLanguage(code);
                     UserDTO user = appSession.getUser();
                     user.setLanguage(code);
-                    appSession.setUser(user);
+                    saveUser(user);
                     recreate();
                 })
                 .setNegativeButton(R.string.cancel, null)
@@ -256,6 +261,49 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * Keeps the user's settings in the session and stores them on the server (/auth/updateUser), so
+     * the next user reload brings them back. An expired token is renewed and the call repeated.
+     */
+    void saveUser(UserDTO user) {
+        appSession.setUser(user);
+        final CipherUtil cipher = new CipherUtil();
+        JSONObject json = new JSONObject();
+        try {
+            json.put("build_number_app", utilities.getAppBuildNumber() + "A");
+            json.put("language", user.getLanguage());
+            json.put("notify_on_agent_checkin", user.getNotifyOnAgentCheckin());
+            json.put("notify_on_seftcheckin", user.getNotifyOnSeftcheckin());
+            json.put("notify_on_low_balance", user.getNotifyOnLowBalance());
+            json.put("snooz_active", user.getSnooz_active());
+            json.put("snooz_start", user.getSnoozStart());
+            json.put("snooz_end", user.getSnoozEnd());
+            json.put("signature_mode_portrait", user.getSignature_mode_portrait());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        YourAsyncTask task = new YourAsyncTask(this, result -> {
+            try {
+                if (result == null) {
+                    utilities.dialogOK(appContext, "", getString(R.string.network_error), getString(R.string.ok), false);
+                    return;
+                }
+                JSONObject response = new JSONObject(result);
+                int code = response.getInt("code");
+                if (code == -15)
+                    HomeLoggedInActivity.refreshToken(this, () -> saveUser(appSession.getUser()));
+                else if (code == -500)
+                    utilities.showDialogMaintenance(appContext, response.getString("message"));
+                else if (code < 0)
+                    utilities.dialogOK(appContext, "", response.optString("message"), getString(R.string.ok), false);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, HomeLoggedInActivity.encrypt(cipher, appSession, json), "Bearer " + appSession.getToken(), "2");
+        task.setShouldShowProgressBar(false);
+        task.execute(appSession.getBaseUrl() + "/auth/updateUser?language=" + appSession.getAppLanguage());
     }
 
     /**

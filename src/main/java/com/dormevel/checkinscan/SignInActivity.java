@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.dormevel.checkinscan.databinding.SignInBinding;
 import com.dormevel.checkinscan.dto.UrlDTO;
 import com.dormevel.checkinscan.dto.UserDTO;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.support.checkinscan.utils.AppConstants;
 import com.support.checkinscan.utils.AppSession;
 import com.support.checkinscan.utils.CipherUtil;
@@ -30,6 +31,8 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import io.intercom.android.sdk.push.IntercomPushClient;
 
 /**
  * Landlord sign-in: e-mail and password to /auth/login as ContinueSignUpActivity sends them;
@@ -47,6 +50,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     CipherUtil cipherUtil;
     String email = "";
     String password = "";
+    private final IntercomPushClient intercomPushClient = new IntercomPushClient();
 
     /**
      * The reply's data is decrypted with the cipher that encrypted the request.
@@ -57,8 +61,10 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             binding.linearLogin.setEnabled(true);
-            if (result == null)
+            if (result == null) {
+                utilities.dialogOK(context, "", getString(R.string.network_error), getString(R.string.ok), false);
                 return;
+            }
             try {
                 JSONObject response = new JSONObject(result);
                 int code = response.getInt("code");
@@ -200,6 +206,17 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         progressDialog.setContentView(R.layout.progress_loader);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.setCancelable(false);
+        // Logout clears the stored push token: fetch it first, as the sign-up screens do.
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                appSession.setIdNotification(task.getResult());
+                intercomPushClient.sendTokenToIntercom(getApplication(), task.getResult());
+            }
+            login();
+        });
+    }
+
+    private void login() {
         cipherUtil = new CipherUtil();
         JSONObject login = new JSONObject();
         try {

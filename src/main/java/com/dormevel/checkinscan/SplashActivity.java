@@ -154,8 +154,15 @@ public class SplashActivity extends AppCompatActivity implements AppConstants {
      * user's own properties, under the plain ones.
      */
     static void storeCities(AppSession session, JSONArray array, boolean spanish, boolean demo) {
-        if (array == null || array.length() == 0)
+        if (array == null)
             return;
+        if (array.length() == 0) { // no tree: a null map hides the pickers
+            if (spanish)
+                session.setCityMapSp(null, demo);
+            else
+                session.setCityMap(null, demo);
+            return;
+        }
         List<CityDTO> cities = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<CityDTO>>() {
         }.getType());
         HashMap<String, Integer> cityMap = new HashMap<>();
@@ -215,7 +222,11 @@ public class SplashActivity extends AppCompatActivity implements AppConstants {
     private void next() {
         if (isFinishing())
             return;
-        startActivity(new Intent(this, session.getFirstLaunch() ? TutorialPostSplashActivity.class : HomeActivity.class));
+        Class<?> target = session.getFirstLaunch() ? TutorialPostSplashActivity.class : HomeActivity.class;
+        // A session that is still valid goes on where sign-in leads.
+        if (!session.getFirstLaunch() && session.isLogin() && session.getUser() != null)
+            target = session.getUser().getUserType().equalsIgnoreCase("Agent") ? ClientListActivity.class : HomeLoggedInActivity.class;
+        startActivity(new Intent(this, target));
         finish();
     }
 

@@ -36,6 +36,10 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements Vie
         utilities = Utilities.getInstance(this);
         binding = DataBindingUtil.setContentView(this, R.layout.terms_and_conditions);
         binding.linearBack.setOnClickListener(this);
+        if (getIntent().getBooleanExtra("isPrivacyPolicy", false))
+            binding.header.setText(R.string.privacy_title);
+        else if (getIntent().getBooleanExtra("isExpressConsent", false))
+            binding.header.setText(R.string.consent_title);
         if (getIntent().getBooleanExtra("vertical_view", false))
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (!Utilities.isNetworkAvailable(this)) {

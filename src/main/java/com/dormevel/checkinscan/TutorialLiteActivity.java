@@ -101,9 +101,13 @@ public class TutorialLiteActivity extends AppCompatActivity implements View.OnCl
         appSession.setCheckInDate(checkInDate);
 
         getCityList(false);
+        // Without a property of one's own there is nothing to walk through.
+        if (cityMap == null || cityList == null || cityList.isEmpty()) {
+            finish();
+            return;
+        }
 
-        // Requires a non-null city list whose first city has a property with at least one room;
-        // otherwise this throws.
+        // Requires a first city with a property with at least one room; otherwise this throws.
         selectedProperty = cityList.get(0).getPropertyList().get(0);
         selectedRoom = selectedProperty.getRoomList().get(0);
         // Records the chosen room on the property, which is saved to the session in

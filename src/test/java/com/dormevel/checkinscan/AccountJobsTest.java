@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevel.checkinscan.adapter.CountryCodeAdapter2;
 import com.dormevel.checkinscan.dto.UserDTO;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.support.checkinscan.utils.AppSession;
 import com.support.checkinscan.utils.SqlHelper;
 
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.Locale;
 
 /** Issue 7: the landlord account jobs J4-J8, from the app's start against the stub backend. */
@@ -96,6 +100,17 @@ public class AccountJobsTest {
         db.close();
     }
 
+    /** The push token Firebase holds for this device (its token store, which it keeps across tests, made anew). */
+    void deviceToken(String token) throws Exception {
+        Constructor<?> newStore = Class.forName("com.google.firebase.messaging.Store").getConstructor(Context.class);
+        newStore.setAccessible(true);
+        Field store = FirebaseMessaging.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, newStore.newInstance(d.app));
+        d.app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|123456789012|*", "{\"token\":\"" + token
+                + "\",\"appVersion\":\"1\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
+    }
+
     @Test
     public void j4_signInStoresTokensAndOpensHome() throws Exception {
         d.server.addUser(OWNER, PASS, "Olivia", "Owner");
@@ -111,9 +126,22 @@ public class AccountJobsTest {
         login("nobody@example.com", PASS);
         assertTrue(says().contains("There is no account with this e-mail"));
 
+        AppSession session = new AppSession(d.app);
+        String server = session.getBaseUrl();
+        session.setBaseUrl("http://127.0.0.1:9");
+        login(OWNER, PASS);
+        assertTrue(says().contains(text(R.string.network_error)));
+        session.setBaseUrl(server);
+
+        session.setIdNotification(""); // as logout leaves it
+        deviceToken("device-token-1");
         assertTrue(d.screen(), login(OWNER, PASS) instanceof HomeLoggedInActivity);
         assertTokensStored();
-        assertEquals(OWNER, new AppSession(d.app).getUser().getEmail());
+        assertEquals(OWNER, session.getUser().getEmail());
+        assertEquals("device-token-1", session.getUser().getNotification_id());
+
+        // the session lasts: the next start opens the logged-in home
+        assertTrue(d.screen(), d.launch() instanceof HomeLoggedInActivity);
     }
 
     @Test
@@ -122,6 +150,7 @@ public class AccountJobsTest {
         openSignIn();
         assertTrue(d.screen(), login("arturo@example.com", PASS) instanceof ClientListActivity);
         assertTokensStored();
+        assertTrue(d.screen(), d.launch() instanceof ClientListActivity);
     }
 
     /** Sign-in -> create account; language, country and fields as a user sets them; terms ticked. */
@@ -185,12 +214,13 @@ public class AccountJobsTest {
 
         d.click(R.id.linearSignUp);
         assertTrue(d.screen(), d.current instanceof ContinueSignUpActivity);
+        assertFalse(d.screen(), d.current.findViewById(R.id.etEmail).isShown());
         type(R.id.etPassword, "Short1");
         d.click(R.id.linearLogin);
         assertTrue(says().contains(text(R.string.please_enter_valid_password)));
         type(R.id.etPassword, "harbourside");
         d.click(R.id.linearLogin);
-        assertTrue(says().contains(text(R.string.password_required_chars)));
+        assertTrue(says().contains("8 to 15 characters"));
         type(R.id.etPassword, PASS);
         type(R.id.etCPassword, "Harbour2025");
         d.click(R.id.linearLogin);

@@ -92,9 +92,11 @@ public class LandlordJobsTest {
     View row(int listId, int position) throws Exception {
         RecyclerView list = d.current.findViewById(listId);
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 640);
-        d.settle();
+        for (int pass = 0; pass < 2; pass++) { // again after what the first layout loaded
+            list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 360, 640);
+            d.settle();
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -198,6 +200,7 @@ public class LandlordJobsTest {
         assertEquals(12, rows(R.id.rvActivities)); // page 2, reached by scrolling to the end
 
         View newest = row(R.id.rvActivities, 0);
+        assertTrue(newest.getHeight() < 320); // rows wrap their content
         assertTrue(((TextView) newest.findViewById(R.id.tvMessage)).getText().toString().contains("Entry 12"));
         newest.findViewById(R.id.linearMarkRead).performClick();
         d.settle();
@@ -246,13 +249,12 @@ public class LandlordJobsTest {
         d.click(R.id.linearStartCheckIn);
         assertTrue(says().contains(d.app.getString(R.string.alert_town)));
 
-        // a town with one property takes it at once and asks for the room
+        // a town with one property offers it in the picker like several
         d.click(R.id.linearSelectTown);
         choose("Sevilla");
-        assertEquals(View.GONE, d.current.findViewById(R.id.linearSelectProperty).getVisibility());
-        assertEquals(View.VISIBLE, d.current.findViewById(R.id.linearSelectRoom).getVisibility());
+        assertEquals(View.VISIBLE, d.current.findViewById(R.id.linearSelectProperty).getVisibility());
         d.click(R.id.linearStartCheckIn);
-        assertTrue(says().contains(d.app.getString(R.string.alert_room)));
+        assertTrue(says().contains(d.app.getString(R.string.alert_property)));
 
         d.click(R.id.linearSelectTown);
         choose("Barcelona");
@@ -311,6 +313,7 @@ public class LandlordJobsTest {
         d.server.addClient("arturo@example.com", "verde@example.com");
         String azul = d.server.addUser("azul@example.com", PASS, "Casa Azul", "Owner");
         d.server.setUserField("azul@example.com", "scan_credit", "4");
+        d.server.setUserField("azul@example.com", "checkin_more_days", "5");
         d.server.addClient("arturo@example.com", "azul@example.com");
         for (int i = 1; i <= 5; i++) {
             d.server.addUser("client" + i + "@example.com", PASS, "Client " + i, "Owner");
@@ -334,11 +337,13 @@ public class LandlordJobsTest {
         }
         assertTrue(reused);
 
+        assertTrue(row(R.id.rvActivities, 1).getHeight() < 320);
         row(R.id.rvActivities, 1).performClick();
         d.settle();
         assertTrue(d.screen(), d.current instanceof HomeLoggedInActivity);
         assertEquals(azul, session.getClientID());
         assertEquals(azul, session.getUser().getClient_id());
+        assertEquals("5", session.getUser().getCheckin_more_days()); // kept through the home's user reload
         assertEquals("4", text(R.id.tvScanCredit));
 
         // a push about this client (visibility 3) sends the agent back to the client list
@@ -381,6 +386,10 @@ public class LandlordJobsTest {
         assertEquals(2, rows(R.id.rvReserves));
 
         View first = row(R.id.rvReserves, 0);
+        assertTrue(first.getHeight() < 320);
+        first.findViewById(R.id.linearCollapsed).performClick();
+        first.findViewById(R.id.linearExpanded).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.linearCollapsed).getVisibility());
         first.findViewById(R.id.imageShare).performClick();
         Intent chooser = shadowOf(d.current).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -410,7 +419,11 @@ public class LandlordJobsTest {
         pickTime(22, 30);
         d.click(R.id.linearTo);
         pickTime(7, 15);
+        View from = d.current.findViewById(R.id.linearFrom), to = d.current.findViewById(R.id.linearTo);
+        assertTrue(from.getRight() <= to.getLeft()); // side by side
         d.click(R.id.linearSave);
+        ((SettingsActivity) d.current).reloadDataUser(); // the server kept them
+        d.settle();
         UserDTO user = session.getUser();
         assertEquals("00011", user.getNotifyOnAgentCheckin() + user.getNotifyOnSeftcheckin() + user.getNotifyOnLowBalance()
                 + user.getSignature_mode_portrait() + user.getSnooz_active());
@@ -442,7 +455,17 @@ public class LandlordJobsTest {
         ((EditText) d.current.findViewById(R.id.etEmail)).setText(OWNER);
         ((EditText) d.current.findViewById(R.id.etPassword)).setText(PASS);
         d.click(R.id.linearLogin);
+        // no property of one's own: the form hides its pickers, the tutorial has nothing to show
+        Activity home = d.current;
+        d.click(R.id.linearStartCheckIn);
+        assertTrue(d.screen(), d.current instanceof CheckInGuestsActivity);
+        assertEquals(View.GONE, d.current.findViewById(R.id.linearSelectTown).getVisibility());
+        d.current = home;
         d.click(R.id.linearSettings);
+        settings = d.current;
+        d.click(R.id.linearWatchTutorial);
+        assertTrue(d.screen(), d.current.isFinishing());
+        d.current = settings;
         push("type", "LOGOUT_PASSWORD_RESET", "body", "Your password was changed");
         assertFalse(session.isLogin());
         assertEquals("", db.selectExtraInfo("AT"));
@@ -476,6 +499,7 @@ public class LandlordJobsTest {
         d.server.putContent("condiciones_sorteo", "es", "<p>Bases del sorteo</p>");
         d.server.putContent("express_consent", "es", "<p>Consentimiento expreso</p>");
         d.signIn(OWNER, PASS);
+        Activity home = d.current;
         d.click(R.id.linearSettings);
         d.click(R.id.linearLanguage);
         ((android.app.AlertDialog) d.dialog()).getListView().performItemClick(null, 1, 1); // Espa\u00f1ol
@@ -483,14 +507,16 @@ public class LandlordJobsTest {
         assertEquals("es", session.getAppLanguage());
 
         d.open(new Intent(d.app, HelpActivity.class));
-        assertEquals("C\u00f3mo hacer el check-in", text(R.id.tvContent));
-        d.open(new Intent(d.app, InfoAndConditionsActivity.class));
+        assertTrue(d.screen(), d.screen().contains("C\u00f3mo hacer el check-in"));
+        d.current = home;
+        assertTrue(d.click(R.id.tvGetFreeScans) instanceof InfoAndConditionsActivity);
         android.webkit.WebView page = d.current.findViewById(R.id.viewTerms);
         assertEquals("<p>Bases del sorteo</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
         assertEquals("UTF-8", shadowOf(page).getLastLoadDataWithBaseURL().encoding);
         d.open(new Intent(d.app, TermsAndConditionsActivity.class).putExtra("vertical_view", true).putExtra("isExpressConsent", true));
         page = d.current.findViewById(R.id.viewTerms);
         assertEquals("<p>Consentimiento expreso</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertEquals(d.app.getString(R.string.consent_title), text(R.id.header));
 
         // the server out of reach: the info screen says so and closes
         d.server.stop();

@@ -101,6 +101,12 @@ public class StartJobsTest {
     @Test
     public void firstLaunchShowsTheTutorialAndEndsOnHome() throws Exception {
         assertTrue(driver.launch() instanceof TutorialPostSplashActivity);
+        String subtitle = driver.app.getString(R.string.tutorial_slide_subtitle_1);
+        assertTrue(driver.screen(), driver.screen().contains(subtitle));
+        androidx.viewpager.widget.ViewPager pages = driver.current.findViewById(R.id.pager_home);
+        pages.setCurrentItem(1, false);
+        driver.settle();
+        assertFalse(driver.screen(), driver.screen().replaceFirst(subtitle, "").contains(subtitle));
         assertTrue(driver.swipe(R.id.pager_home) instanceof HomeActivity);
         assertFalse(session.getFirstLaunch());
     }

@@ -745,12 +745,6 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
             Intent intent = new Intent(this, HomeLoggedInActivity.class);
             intent.putExtra("dataBundle", bundle);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // FLAG_ONE_SHOT lets the tap intent fire only once. The bundle reaches
-            // HomeLoggedInActivity as "dataBundle". SINGLE_TOP with CLEAR_TOP brings an existing
-            // instance forward instead of stacking a new one. FLAG_IMMUTABLE is required from
-            // targetSdk 31.
-            android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(this, 0, intent,
-                    android.app.PendingIntent.FLAG_ONE_SHOT | android.app.PendingIntent.FLAG_IMMUTABLE);
 
 
             Date dateNotification = new Date();
@@ -761,6 +755,12 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
             // 31235959, still fits in an int. Two notifications posted in the same second share an
             // ID, so the later one replaces the earlier, and the IDs repeat every month.
             int notificationID = Integer.parseInt(sdf.format(dateNotification));
+            // FLAG_ONE_SHOT lets the tap intent fire only once. The bundle reaches
+            // HomeLoggedInActivity as "dataBundle". SINGLE_TOP with CLEAR_TOP brings an existing
+            // instance forward instead of stacking a new one. FLAG_IMMUTABLE is required from
+            // targetSdk 31. The notification's ID as request code gives each its own intent.
+            android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(this, notificationID, intent,
+                    android.app.PendingIntent.FLAG_ONE_SHOT | android.app.PendingIntent.FLAG_IMMUTABLE);
 
 
             String CHANNEL_ID = "com.dormevel.ANDROID";

@@ -1,6 +1,7 @@
 package com.dormevel.checkinscan.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -103,7 +104,7 @@ public class PushAndAlarmTest {
     }
 
     @Test
-    public void backgroundMessagePostsNotificationAndBadge() {
+    public void backgroundMessagePostsNotificationAndBadge() throws InterruptedException {
         appIn(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED, null);
 
         push(message("AGENT_CHECKIN", "4"));
@@ -126,6 +127,13 @@ public class PushAndAlarmTest {
                 badge = sent;
         assertNotNull(badge);
         assertEquals(7, badge.getIntExtra("badge_count", -1));
+
+        // A second push while the first is up gets its own tap intent.
+        Thread.sleep(1100); // the notification ID counts seconds
+        push(message("AGENT_CHECKIN", "4"));
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(2, posted.size());
+        assertNotEquals(posted.get(0).contentIntent, posted.get(1).contentIntent);
 
         // Inside the snooze window (equal start and end: all day) it goes to the quiet channel.
         UserDTO user = session.getUser();
