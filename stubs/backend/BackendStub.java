@@ -109,9 +109,10 @@ import javax.crypto.spec.SecretKeySpec;
  * - POST /guest/getReserve (E) {build_number_app, code} -> {property: PropertyDTO (with room_id /
  *   room_number of the booked room), reserva: ReserveDTO, guests: [GuestDTO...], police_id: the
  *   property's police_station_id or "10"}: the guest's booking lookup by booking code (locator,
- *   case-insensitive); ScanQRActivity hands property/reserva/guests as JSON text and police_id to
- *   QRScanSuccessActivity (propertyJSON, reservaJSON, guestsJSON, police_id). -110 no booking
- *   with that code.
+ *   case-insensitive), else by a property's own code (its reference, the QR a host puts up for
+ *   walk-in guests) -> {property, police_id} alone; ScanQRActivity hands property/reserva/guests
+ *   as JSON text and police_id to QRScanSuccessActivity (propertyJSON, reservaJSON, guestsJSON,
+ *   police_id). -110 no booking or property with that code.
  * - POST /utility/getContent (E) {id} -> {content: html in the query language, else "en"} or {} if
  *   the id is unknown. GET /utility/getContent (plain, HelpActivity) -> {code, message,
  *   result: {content}} for the id "help".
@@ -647,6 +648,12 @@ public class BackendStub {
                         .put("guests", reservation.guests)
                         .put("police_id", police.isEmpty() ? "10" : police);
                 return sealed(call, "", data);
+            }
+        }
+        for (Property property : properties.values()) {
+            if (!code.isEmpty() && property.json.optString("reference").equalsIgnoreCase(code)) {
+                String police = property.json.optString("police_station_id");
+                return sealed(call, "", new JSONObject().put("property", property.json).put("police_id", police.isEmpty() ? "10" : police));
             }
         }
         throw new Refused(-110, "No reservation was found with this code");

@@ -1079,6 +1079,13 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
 
         if(selectedProperty.length()>0) {
             selectedPropertyDto.setSelectedRoom("");
+            // The room chosen in the picker is recorded when its row is shown.
+            if (binding.linearSelectRoom.isVisible()) {
+                selectedPropertyDto.setSelectedRoom(selectedRoom);
+                selectedPropertyDto.setSelectedRoomID(selectedPropertyDto.getRoomList().get(selectedRoomIndex).getId());
+                checkinNumberDTO.setRoom_id(selectedPropertyDto.getRoomList().get(selectedRoomIndex).getId());
+                checkinNumberDTO.setRoom_no(selectedRoom);
+            }
             session.setProperty(selectedPropertyDto);
             checkinNumberDTO.setProperty_id(selectedPropertyDto.getId());
             checkinNumberDTO.setProperty_no(selectedPropertyDto.getName());

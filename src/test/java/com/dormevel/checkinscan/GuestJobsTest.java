@@ -253,8 +253,14 @@ public class GuestJobsTest {
 
     @Test
     public void j17_checkInFormValidatesThenTutorialThenScanner() throws Exception {
-        d.open(new Intent(d.app, QRScanSuccessActivity.class).putExtra("police_id", "7").putExtra("propertyJSON",
-                "{\"id\":\"5\",\"name\":\"Casa Sol\",\"rooms\":[{\"id\":\"1\",\"number\":\"101\"},{\"id\":\"2\",\"number\":\"102\"}]}"));
+        d.server.addUser("olivia@example.com", "Harbour2024", "Olivia", "Owner");
+        d.server.addProperty("olivia@example.com", "{\"name\":\"Casa Sol\",\"reference\":\"SOL-1\",\"police_station_id\":\"7\","
+                + "\"rooms\":[{\"id\":\"1\",\"number\":\"101\"},{\"id\":\"2\",\"number\":\"102\"}]}");
+        d.launch();
+        d.click(R.id.linearGuest);
+        type(R.id.etReserva, "sol-1"); // the property's own QR code, no booking
+        d.click(R.id.buttonStartReserve);
+        assertTrue(d.screen(), d.current instanceof QRScanSuccessActivity && !d.screen().contains(text(R.string.reserve_found)));
         d.click(R.id.linearReady);
         assertTrue(d.screen(), d.current instanceof CheckInGuestsWithoutLoginActivity);
         assertEquals(inDays(0), ((TextView) d.current.findViewById(R.id.tvDateOfArrival)).getText().toString());
@@ -269,6 +275,7 @@ public class GuestJobsTest {
         d.click(R.id.linearStartCheckIn);
         assertTrue(d.screen(), d.current instanceof TutorialActivity);
         assertEquals(inDays(3), session.getCheckin().getCheckin_out());
+        assertEquals(List.of("102", "2"), List.of(session.getCheckin().getRoom_no(), session.getCheckin().getRoom_id()));
 
         Activity scanner = d.swipe(R.id.pager_home);
         assertTrue(d.screen(), scanner instanceof ScanMrzActivity);
@@ -324,6 +331,9 @@ public class GuestJobsTest {
         nextGuestScanner();
         scan(passport("SMITH", years(-10), years(-1))); // under the property's minor age, document expired
         assertTrue(says().contains(text(R.string.popup_confirm_age).replace("xyz", "16")));
+        nextGuestScanner();
+        scan(passport("SMITH", "800101", years(-1))); // a later guest's expired document, arrival today
+        assertTrue(says().contains(text(R.string.id_expired)));
 
         nextGuestScanner();
         scan(passport("SMITH", years(-10), "991231")); // may be a permanent document: asked first

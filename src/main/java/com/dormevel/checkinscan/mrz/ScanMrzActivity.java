@@ -368,9 +368,9 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                                 } else {
                                     if (docHasExpired) {
                                         if (arrivalBeforeToday()) {
-                                            showDialog1(getResources().getString(R.string.id_expired_future));
-                                        } else {
                                             showDialog1(getResources().getString(R.string.id_expired));
+                                        } else {
+                                            showDialog1(getResources().getString(R.string.id_expired_future));
                                         }
                                     } else {
                                         checkAddAnotherGuest(mrzIdentification, fileName);
