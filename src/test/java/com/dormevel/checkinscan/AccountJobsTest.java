@@ -220,6 +220,28 @@ public class AccountJobsTest {
         assertTrue(says().contains("This e-mail is already registered"));
     }
 
+    /** The words each link of an agreement text covers, in the order the screen set them. */
+    String links(int textId) {
+        Spanned text = (Spanned) ((TextView) d.current.findViewById(textId)).getText();
+        String words = "";
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class))
+            words += "[" + text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)) + "]";
+        return words;
+    }
+
+    /** Issue 16: sign-up switched to Portugu\u00eas shows its agreement texts, linked on the right words. */
+    @Test
+    public void j5_signUpInPortugueseLinksTheRightWords() throws Exception {
+        openSignIn();
+        d.click(R.id.linearCreateAccount);
+        d.click(R.id.linearChooseLanguage);
+        ((AlertDialog) d.dialog()).getListView().performItemClick(null, 4, 4); // Portugu\u00eas: the screen restarts
+        d.settle();
+        assertTrue(d.screen(), d.screen().contains("Li a vers\u00e3o atual da Pol\u00edtica de Privacidade e os Termos e Condi\u00e7\u00f5es"));
+        assertEquals("[Termos e Condi\u00e7\u00f5es][Pol\u00edtica de Privacidade]", links(R.id.tvTermsAndConditions));
+        assertEquals("[Consentimento Expresso]", links(R.id.tvExpressConsent));
+    }
+
     @Test
     public void j6_j7_forgotThenResetWithTheEmailedCode() throws Exception {
         d.server.addUser(OWNER, PASS, "Olivia", "Owner");
