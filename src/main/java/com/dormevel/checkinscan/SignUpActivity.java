@@ -266,7 +266,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 locations[0] = 47;
                 break;
             case "fr":
-                locations[0] = 34;
+                locations[0] = 55;
                 break;
             case "pt":
                 locations[0] = 50;

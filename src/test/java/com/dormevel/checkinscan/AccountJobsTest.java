@@ -220,7 +220,8 @@ public class AccountJobsTest {
         assertTrue(says().contains(text(R.string.please_enter_valid_password)));
         type(R.id.etPassword, "harbourside");
         d.click(R.id.linearLogin);
-        assertTrue(says().contains("8 to 15 characters"));
+        String rule = says();
+        assertTrue(rule, rule.contains(text(R.string.password_required_chars)) && rule.matches("(?s).*8\\D+15.*"));
         type(R.id.etPassword, PASS);
         type(R.id.etCPassword, "Harbour2025");
         d.click(R.id.linearLogin);
