@@ -39,7 +39,8 @@ import org.json.JSONObject;
 /**
  * The landlord's settings. Each row writes its value to the session at once (the user's
  * notification flags, sign mode and language live in the stored UserDTO, which saveUser also
- * stores on the server), except the snooze window, which Save stores. Push events that arrive while the screen is open run SettingsActivity$36.
+ * stores on the server), except the snooze window, which Save stores. Push events that arrive
+ * while the screen is open run SettingsActivity$36.
  */
 public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, AppConstants {
     SettingsBinding binding;

@@ -102,7 +102,7 @@ public class TutorialLiteActivity extends AppCompatActivity implements View.OnCl
 
         getCityList(false);
         // Without a property of one's own there is nothing to walk through.
-        if (cityMap == null || cityList == null || cityList.isEmpty()) {
+        if (cityMap == null) {
             finish();
             return;
         }
