@@ -114,8 +114,10 @@ public class AarTool {
 
         // Nothing to do when no input changed since the last link.
         long newest = Math.max(newest(res), Math.max(newest(assets), Math.max(newest(manifest), newest(pinned))));
+        newest = Math.max(newest, newest(Path.of(opts.get("aars"))));
+        for (Path lib : libs) newest = Math.max(newest, newest(lib));
         if (Files.exists(apk) && Files.getLastModifiedTime(apk).toMillis() > newest && Files.isDirectory(gen)) {
-            writeTestConfig(manifest, apk, assets, pkg);
+            writeTestConfig(manifest, apk, work.resolve("assets"), pkg);
             return;
         }
         deleteTree(work);
@@ -124,7 +126,9 @@ public class AarTool {
         List<Path> libRes = new ArrayList<>();
         for (Path lib : libs) {
             Path r = lib.resolve("res");
-            if (Files.isDirectory(r) && Files.list(r).findAny().isPresent()) { sanitise(r); libRes.add(r); }
+            boolean any = false;
+            if (Files.isDirectory(r)) try (Stream<Path> s = Files.list(r)) { any = s.findAny().isPresent(); }
+            if (any) { sanitise(r); libRes.add(r); }
         }
 
         // Every @+id in any res XML, declared up front: aapt v1 refuses forward @id references.
