@@ -181,12 +181,12 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                             // scroll retry.
                             loading = false;
                             String resultResponse = new String(response.data);
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
                             try {
                                 JSONObject result = new JSONObject(resultResponse);
                                 Log.i(this.getClass().getName(), "Result ==> " + resultResponse);
-                                if (dialog != null && dialog.isShowing()) {
-                                    dialog.dismiss();
-                                }
                                 // Any non-negative code is treated as success. The payload sits
                                 // encrypted in "data".
                                 if (result.getInt("code") >= 0) {
@@ -196,8 +196,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                     String data = cipherUtil.decryptAES(dataEncryp);
                                     JSONObject jsonObject = new JSONObject(data);
                                     JSONArray array = new JSONArray(jsonObject.getString("activities"));
-                                    // An empty page changes nothing: pageNo and hasMore keep their
-                                    // previous values.
+                                    // An empty page ends paging: hasMore is cleared and pageNo keeps
+                                    // its previous value.
                                     if (array.length() > 0) {
                                         List<CheckInActivityDTO> activityList = null;
                                         Gson gson = new Gson();
@@ -219,6 +219,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                             binding.tvInvisible.setVisibility(View.VISIBLE);
                                             binding.tvInvisible.setText(result.optString("message"));
                                         }
+                                    } else {
+                                        hasMore = false;
                                     }
                                 } else if (result.getInt("code") == -15) {
                                     // This code refreshes the access token first. refreshCallback
@@ -340,7 +342,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
 
             // Zero retries, so this POST is sent once. Any resend after a token refresh is started
             // explicitly through refreshCallback.
-            volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0));
+            volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0));
             VolleySingleton.getInstance(context).addToRequestQueue(volleyMultipartRequest);
         }
     }
@@ -657,7 +659,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                 // A marketing push needs both a body and a title before its dialog
                                 // is shown.
                                 if (finalType.equals("MARKETING_PUSH")) {
-                                    if (!finalBody.equals("") && !title.equals(""))
+                                    if (!finalBody.equals("") && title != null && !title.equals(""))
                                         utilities.dialogOK(context,
                                                 finalTitle,
                                                 finalBody,
@@ -1014,22 +1016,21 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                         @Override
                         public void onResponse(NetworkResponse response) {
                             String resultResponse = new String(response.data);
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
                             try {
                                 JSONObject result = new JSONObject(resultResponse);
                                 Log.i(this.getClass().getName(), "Result ==> " + resultResponse);
-                                if (dialog != null && dialog.isShowing()) {
-                                    dialog.dismiss();
-                                }
                                 if (result.getInt("code") >= 0) {
 
                                     // If no page has loaded yet, activities is null. The exception
                                     // is caught below and no dialog appears.
                                     if (position == -1) {
 
-                                        // The stored count drops by one for each listed activity
-                                        // and stops at zero. Example: a count of 3 with 5 listed
-                                        // activities goes 2, 1, 0, and the last two passes remove
-                                        // the badge.
+                                        // The stored count is set to zero on the first pass, since
+                                        // every activity is now read. Later passes find it at zero
+                                        // and remove the badge.
                                         for (int i = 0; i < activities.size(); i++) {
                                             CheckInActivityDTO activity = activities.get(i);
                                             activity.setRead_status("1");
@@ -1042,7 +1043,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                                 activityCount = 0;
                                             }
                                             if (activityCount > 0) {
-                                                activityCount = activityCount - 1;
+                                                activityCount = 0;
                                                 user.setActivity_count(activityCount + "");
                                                 CheckInActivity.this.session.setUser(user);
                                                 // The home counter shows the number while it is at
