@@ -1242,6 +1242,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                     CheckInGuestsActivity.arrivalDate = calendar;
                     activity.binding.tvDateOfDeparture.setText(getResources().getString(R.string.date_of_departure));
                     CheckInGuestsActivity.departureDate = null;
+                    activity.checkOutDate = "";
                     activity.binding.tvDateOfArrival.setText(getTwoCharFormat(day) + "/" + getTwoCharFormat(month + 1) + "/" + year);
 
                     activity.checkInDate = getTwoCharFormat(day) + "/" + getTwoCharFormat(month + 1) + "/" + year;
@@ -1388,7 +1389,8 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                                 propertyIndex = i;
                                 selectedProperty = controlNames[i];
                                 Integer[] indexes = propertyIndexMap.get(controlNames[i]);
-                                policeId = cities.get(indexes[0]).getPropertyList().get(indexes[1]).getPolice_station();
+                                String policeStation = cities.get(indexes[0]).getPropertyList().get(indexes[1]).getPolice_station();
+                                policeId = Utilities.isStringNullOrBlank(policeStation) ? "10" : policeStation;
                                 PropertyDTO property = cities.get(indexes[0]).getPropertyList().get(indexes[1]);
                                 if (cities.get(indexes[0]).getPropertyList().get(indexes[1]).getDo_not_collect_checkin_date_end().equals("1")) {
                                     carbon.widget.LinearLayout layoutDeparture = findViewById(R.id.linearDateOfDeparture);
