@@ -300,7 +300,7 @@ public class ContinueSignUpActivity extends AppCompatActivity implements View.On
             };
             // Zero retries, so Volley never resends the register POST by itself; a failed attempt
             // goes straight to onErrorResponse.
-            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0.0F));
             //Adding the volley request the request queue
             VolleySingleton.getInstance(context).addToRequestQueue(multipartRequest);
 
