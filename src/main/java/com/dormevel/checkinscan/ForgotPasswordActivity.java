@@ -130,6 +130,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                                if (!isFinishing()) {
+                                    utilities.dialogOK(context, "", context.getResources().getString(R.string.something_is_not_right), getString(R.string.ok), false);
+                                }
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -188,10 +194,10 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                     return params;
                 }
             };
-            // Zero timeout, zero retries and zero backoff multiplier, so Volley sends this request
+            // Default timeout, zero retries and zero backoff multiplier, so Volley sends this request
             // once and never resends it.
             volleyMultipartRequest.setRetryPolicy(new
-                    DefaultRetryPolicy(0, 0, 0));
+                    DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0));
             VolleySingleton.getInstance(ForgotPasswordActivity.this).addToRequestQueue(volleyMultipartRequest);
         }
     }
