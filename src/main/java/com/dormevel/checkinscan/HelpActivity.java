@@ -51,7 +51,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
                         JSONObject result;
                         try {
                             result = new JSONObject(resultResponse);
-                            // Expects {"result":{"content":...}}. A missing key is only logged,
+                            // Expects {"result":{"content":...}}. A missing key shows an error dialog,
                             // and the text view keeps its previous text.
                             JSONObject result1 = result.getJSONObject("result");
 
@@ -59,6 +59,10 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
                             binding.tvContent.setText(content);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (!isFinishing()) {
+                                utilities.dialogOK(networkcontext, "", networkcontext.getString(R.string.something_is_not_right),
+                                        networkcontext.getString(R.string.ok), false);
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
