@@ -386,6 +386,7 @@ public class HomeLoggedInActivity extends AppCompatActivity implements View.OnCl
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                utilities.showDialogMaintenance(activity, activity.getString(R.string.fail_connection_server));
             }
         }, encrypt(cipher, session, json), "Bearer " + session.getToken(), "2");
         task.setShouldShowProgressBar(false);
