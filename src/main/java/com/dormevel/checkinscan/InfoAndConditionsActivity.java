@@ -71,6 +71,8 @@ public class InfoAndConditionsActivity extends AppCompatActivity implements View
                     termsBinding.viewTerms.loadDataWithBaseURL(null, jsonObject1.optString("content", "Content unavailable currently"), "text/html", "UTF-8", null);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!isFinishing())
+                        utilities.dialogOK(context, "", context.getString(R.string.something_is_not_right), context.getString(R.string.ok), true);
                 }
             }
         }, new Response.ErrorListener() {
