@@ -141,6 +141,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (progressDialog != null && progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                                if (!isFinishing()) {
+                                    utilities.dialogOK(context, "", context.getResources().getString(R.string.something_is_not_right),
+                                            getString(R.string.ok), false);
+                                }
                             }
                         }
                     },
@@ -252,19 +258,19 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         else if (cpassword.trim().length() == 0) {
             utilities.dialogOK(ResetPasswordActivity.this, getString(R.string.validation_title),
                     getString(R.string.please_confirm_password), getString(R.string.ok), false);
-            binding.etPassword.requestFocus();
+            binding.etCPassword.requestFocus();
             return false;
 
         } else if (!password.equals(cpassword)) {
             utilities.dialogOK(ResetPasswordActivity.this, getString(R.string.validation_title),
                     getString(R.string.your_confirm_pass_doesnot), getString(R.string.ok), false);
-            binding.etPassword.requestFocus();
+            binding.etCPassword.requestFocus();
         return false;
 
     } else if (otp.trim().length() == 0) {
         utilities.dialogOK(ResetPasswordActivity.this, getString(R.string.validation_title),
                 getString(R.string.please_enter_otp), getString(R.string.ok), false);
-        binding.etPassword.requestFocus();
+        binding.etOTP.requestFocus();
         return false;
 
     }
