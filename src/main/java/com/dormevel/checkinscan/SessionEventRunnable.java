@@ -104,6 +104,9 @@ class SessionEventRunnable implements Runnable {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (homeActivity.isFinishing()) {
+                                return;
+                            }
                             if (HomeLoggedInActivity.appSession.getUser().getUserType().equalsIgnoreCase("Agent")) {
                                 if (HomeLoggedInActivity.appSession.getUser().getClient_id().equalsIgnoreCase(clientId)) {
                                     // For an agent viewing the affected client, resultCode "3"
