@@ -16,6 +16,9 @@ class SettingsActivity$36$1 implements Runnable {
     }
 
     public void run() {
+        if (((Activity) this.this$1.this$0.appContext).isFinishing()) {
+            return;
+        }
         // An agent whose client_id matches the push's client is handled here, so a matching agent
         // never gets the plain dialog or toast below.
         if (this.this$1.this$0.appSession.getUser().getUserType().equalsIgnoreCase("Agent") && this.this$1.this$0.appSession.getUser().getClient_id().equalsIgnoreCase(this.this$1.val$clientId)) {
