@@ -301,6 +301,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     utilities.dialogOK(appContext, "", response.optString("message"), getString(R.string.ok), false);
             } catch (JSONException e) {
                 e.printStackTrace();
+                utilities.dialogOK(appContext, "", getString(R.string.something_is_not_right), getString(R.string.ok), false);
             }
         }, HomeLoggedInActivity.encrypt(cipher, appSession, json), "Bearer " + appSession.getToken(), "2");
         task.setShouldShowProgressBar(false);
