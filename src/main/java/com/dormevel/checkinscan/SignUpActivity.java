@@ -82,6 +82,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     String language = "";
     private final IntercomPushClient intercomPushClient = new IntercomPushClient();
     private boolean expressConsent = false;
+    private static String selectedFlagUrl;
 
     /**
      * Writes into the static binding, so it only works while an instance has run onCreate. A null
@@ -89,6 +90,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      */
     public static void setValue(String countryCode, String flagUrl) {
         binder.countryCode1.setText("" + countryCode);
+        selectedFlagUrl = flagUrl;
         Picasso.get().load("" + flagUrl).into(binder.flag);
     }
 
@@ -121,6 +123,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         intent.putExtra("phone",binder.etContact.getText().toString());
         intent.putExtra("inviteCode",binder.etInviteCode.getText().toString());
         intent.putExtra("country_code",binder.countryCode1.getText().toString());
+        intent.putExtra("flag_url", selectedFlagUrl);
         startActivity(intent);
         // Finishing keeps the instance with the old strings out of the back stack.
         finish();
@@ -488,6 +491,12 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 countryDialog.show();
                 return;
 
+            case R.id.back:
+                if (countryDialog != null) {
+                    countryDialog.dismiss();
+                }
+                break;
+
             case R.id.linearBack:
                 try {
                     String emailText = binder.etEmail.getText().toString();
@@ -594,7 +603,12 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             (Utilities.getLangFromLocale(language))));
         highlightClickableText();
 
-        Picasso.get().load("https://app.guestdesk.example/assets/images/flags/ES.png").into(binder.flag);
+        selectedFlagUrl = getIntent().getStringExtra("flag_url");
+        if (selectedFlagUrl != null) {
+            Picasso.get().load(selectedFlagUrl).into(binder.flag);
+        } else {
+            Picasso.get().load("https://app.guestdesk.example/assets/images/flags/ES.png").into(binder.flag);
+        }
 
         // Created before getCountryList so a failed parse leaves an empty list rather than null
         // for the picker adapter.
