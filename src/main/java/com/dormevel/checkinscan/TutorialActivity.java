@@ -159,7 +159,6 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
                                 i2.putExtra("nologin", true);
                             i2.putExtra("isFirstScan", firstScan);
                             startActivityForResult(i2, scanRequestCode);
-                            finish();
                         }
                     }
                 } else {
