@@ -650,7 +650,7 @@ public class WebViewParteViajero extends AppCompatActivity implements View.OnCli
         while (matcher.find()) {
             value = parameters.get(matcher.group(1));
             Objects.requireNonNull(value);
-            matcher.appendReplacement(sb, value);
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(value));
 
         }
         matcher.appendTail(sb);
