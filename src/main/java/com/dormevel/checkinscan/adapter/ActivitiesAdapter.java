@@ -83,6 +83,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.My
         CheckInActivityDTO activity = activities.get(holder.getAdapterPosition());
 
         String date = activity.getCreated_at();
+        holder.dateTime.setText("");
         // created_at is expected as a date, a space, then a time. The date part is reordered only
         // when it is exactly ten characters long, as in yyyy-MM-dd.
         if(date!=null && date.length()>0) {
@@ -117,6 +118,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.My
 
         // Status chooses the icon and label, matched ignoring case. Any non-null value other than
         // data_ok, Send or error_in_sending is shown as not sent to police.
+        holder.statusIcon.setImageDrawable(null);
+        holder.status.setText("");
         if (activity.getStatus() != null) {
 
             if (activity.getStatus().equalsIgnoreCase("data_ok")) {
@@ -201,6 +204,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.My
             // item and index, not the ones from binding.
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 ((CheckInActivity)context).callTaskForReadMessage(context,activities.get(holder.getAdapterPosition()).getActivity_id(),holder.getAdapterPosition());
             }
         });
