@@ -98,7 +98,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.MyView
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            holder.updationTime.append(dateTimeTOShow);
+            if (dateTimeTOShow != null) {
+                holder.updationTime.append(dateTimeTOShow);
+            }
         }else {
             holder.updationTimeContainer.setVisibility(View.GONE);
         }
