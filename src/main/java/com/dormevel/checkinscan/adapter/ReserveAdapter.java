@@ -242,6 +242,8 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
             });
         } else {
+            Picasso.get().cancelRequest(holder.imageReserve);
+            Picasso.get().cancelRequest(holder.imageReserveExpanse);
             holder.imageReserve.setVisibility(View.GONE);
             holder.imageReserveExpanse.setVisibility(View.GONE);
             holder.avloadingIndicatorView.setVisibility(View.VISIBLE);
@@ -341,6 +343,8 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
                 // block near the end of onBindViewHolder.
                 reserves.get(holder.getAdapterPosition()).setViewExpanded(true);
 
+                holder.linearExpanded.clearAnimation(); holder.linearCollapsed.clearAnimation();
+
                 AlphaAnimation animation = new AlphaAnimation(1f, 0f); // Change alpha from fully visible to invisible
                 animation.setDuration(100);
                 animation.setStartOffset(0);
@@ -355,8 +359,6 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
                 holder.linearExpanded.startAnimation(animation2);
 
                 holder.linearSeparatorDay.setBackground(context.getResources().getDrawable(R.drawable.custom_toast_background_dark));
-
-                holder.linearExpanded.clearAnimation(); holder.linearCollapsed.clearAnimation();
             }
 
         });
@@ -397,7 +399,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
                 animation2.setFillBefore(true);
                 holder.linearCollapsed.startAnimation(animation2);
 
-                holder.linearExpanded.clearAnimation(); holder.linearCollapsed.clearAnimation();
+                holder.linearExpanded.clearAnimation();
 
                 // The last card's expanded panel is INVISIBLE rather than GONE, so it keeps its
                 // space. With 5 reserves this applies at position 4.
@@ -441,8 +443,8 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
             holder.linearSeparatorDay.setBackground(context.getResources().getDrawable(R.drawable.custom_toast_background));
         }
 
-        // This runs last so it overrides the expanded visibility chosen above for the final row.
-        if (pos_iguana == reserves.size() - 1) {
+        // This runs last so it overrides the expanded visibility chosen above for a collapsed final row.
+        if (pos_iguana == reserves.size() - 1 && !reserves.get(pos_iguana).getViewExpanded()) {
             holder.linearExpanded.setVisibility(View.INVISIBLE);
         }
 
