@@ -28,8 +28,8 @@ public class TutorialPostSplashAdapter extends PagerAdapter {
 
     private Context mContext;
     /**
-     * These refer to whichever page was instantiated last, because instantiateItem reassigns all
-     * four on every call.
+     * Each refers to the animation view of its own page, because instantiateItem assigns a field
+     * only for the matching position.
      */
     private LottieAnimationView imageView2,imageView1,imageView3, imageView4;
     private String title[];
@@ -95,13 +95,13 @@ public class TutorialPostSplashAdapter extends PagerAdapter {
         View viewItem = inflater.inflate(R.layout.tutorial_post_splash_item, container, false);
         LottieAnimationView logo = viewItem.findViewById(R.id.logo);
         LottieAnimationView imgSlider = viewItem.findViewById(R.id.img_pager_item1);
-        imageView1 = imgSlider;
+        if (position == 0) imageView1 = imgSlider;
         LottieAnimationView imgSlider2 = viewItem.findViewById(R.id.img_pager_item2);
-        imageView2 = imgSlider2;
+        if (position == 1) imageView2 = imgSlider2;
         LottieAnimationView imgSlider3 = viewItem.findViewById(R.id.img_pager_item3);
-        imageView3 = imgSlider3;
+        if (position == 2) imageView3 = imgSlider3;
         LottieAnimationView imgSlider4 = viewItem.findViewById(R.id.img_pager_item4);
-        imageView4 = imgSlider4;
+        if (position == 3) imageView4 = imgSlider4;
         LottieAnimationView imgSlider5 = viewItem.findViewById(R.id.img_pager_item5);
         // These casts need the layout to declare the given ids with these custom view types.
         TextView normalTitleBold = (TextViewBold) viewItem.findViewById(R.id.super_title);
