@@ -186,10 +186,11 @@ public class GuestDTO implements Serializable {
     }
 
     /**
-     * Lowercases on every read, so "No" and "no" compare equal to callers. The setter accepts
-     * null, but this getter then throws NullPointerException, so only non-null values may be set.
+     * Lowercases on every read, so "No" and "no" compare equal to callers. A null value reads as
+     * "no", matching the initial value.
      */
     public String getDefault_guest() {
+        if (default_guest == null) return "no";
         return default_guest.toLowerCase();
     }
 
@@ -370,7 +371,7 @@ public class GuestDTO implements Serializable {
 
     /**
      * The value is stored as given, with no case change. Only getDefault_guest lowercases it, and
-     * it fails on null.
+     * it reads null as "no".
      */
     public void setDefault_guest(String default_guest) {
         this.default_guest = default_guest;
