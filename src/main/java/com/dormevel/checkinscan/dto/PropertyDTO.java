@@ -411,7 +411,7 @@ public class PropertyDTO implements Serializable {
      * One entry of the rooms array, with id and number kept as strings. It is a non-static inner
      * class, so each Room is bound to an enclosing PropertyDTO instance.
      */
-    public class Room {
+    public class Room implements Serializable {
 
         @Expose
         @SerializedName("id")
