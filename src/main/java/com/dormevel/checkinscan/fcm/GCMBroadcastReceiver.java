@@ -90,7 +90,10 @@ public class GCMBroadcastReceiver extends BroadcastReceiver implements AppConsta
                             // is suppressed.
                             boolean shouldWeEvaluateForWraparound = nowDateTime.after(startDateTime) && nowDateTime.before(endDateTime);
 
-                            boolean shouldBeRealyCareful = ((nowDateTime.before(startDateTime) && nowDateTime.before(endDateTime))) && (startDateTime.get(Calendar.DAY_OF_WEEK) != endDateTime.get(Calendar.DAY_OF_WEEK));
+                            Calendar todayEndDateTime = (Calendar) endDateTime.clone();
+                            todayEndDateTime.add(Calendar.DATE, -1);
+
+                            boolean shouldBeRealyCareful = ((nowDateTime.before(startDateTime) && nowDateTime.before(todayEndDateTime))) && (startDateTime.get(Calendar.DAY_OF_WEEK) != endDateTime.get(Calendar.DAY_OF_WEEK));
 
                             //if not within time condition range, return true;
 
