@@ -1049,11 +1049,10 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                                 // shadows it.
                                 this.type = data.get("type");
                                 imageUrl = data.get("image");
-                                // The work is posted to the main thread. LoadImage.get() waits for
+                                // The work runs on this worker thread. LoadImage.get() waits for
                                 // the download, so bigPicture is set before sendNotification
                                 // builds the style.
-                                Handler handler = new Handler(Looper.getMainLooper());
-                                handler.post(new Runnable() {
+                                Runnable runnable = new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -1076,7 +1075,8 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                                         }
 
                                     }
-                                });
+                                };
+                                runnable.run();
 
                             }
                         }
@@ -1162,10 +1162,11 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
 
                         // This covers the part of a midnight-crossing window that comes before
                         // today's start. With a 22:00 to 07:00 window at 06:00 today, now is
-                        // before both the start (22:00 today) and the end (07:00 tomorrow), and
-                        // the two fall on different weekdays. So this is true and the notification
-                        // is held back.
-                        boolean sameDay = currentDate.before(startDate) && currentDate.before(endDate) &&
+                        // before 07:00 today, and the start and end fall on different weekdays.
+                        // So this is true and the notification is held back.
+                        Calendar endToday = (Calendar) endDate.clone();
+                        endToday.add(Calendar.DATE, -1);
+                        boolean sameDay = currentDate.before(endToday) &&
                                 startDate.get(Calendar.DAY_OF_WEEK) != endDate.get(Calendar.DAY_OF_WEEK);
 
                         // Returns true only when now is outside the snooze window and not exactly
