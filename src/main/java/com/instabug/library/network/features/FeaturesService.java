@@ -41,7 +41,11 @@ public class FeaturesService {
 
     public static FeaturesService getInstance() {
         if (instance == null) {
-            instance = new FeaturesService();
+            synchronized (FeaturesService.class) {
+                if (instance == null) {
+                    instance = new FeaturesService();
+                }
+            }
         }
 
         return instance;
