@@ -73,8 +73,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setAutoCancel(true)
                 .setContentIntent(resultPendingIntent)
                 .setChannelId(CHANELLID)
-                .setSound(soundUri)
-                .setPriority(NotificationCompat.PRIORITY_HIGH);
+                .setSound(screenNotify ? soundUri : null)
+                .setPriority(screenNotify ? NotificationCompat.PRIORITY_HIGH : NotificationCompat.PRIORITY_LOW);
         builder.setSmallIcon( R.drawable.ic_check_in_scan_fav_bg_transparent);
         builder.setColor(context.getResources().getColor(carbon.R.color.carbon_orange_700));
         // The id is built from day, hour, minute and second, at most 31235959, which fits an int.
@@ -118,9 +118,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                     boolean vCondition2 = now.equals(endTime);
                     boolean vCondition3 = now.after(startTime) && now.before(endTime);
                     // Covers the after-midnight part of an overnight window. With 22:00 to 06:00
-                    // the end moves to tomorrow, so at 02:00 now is before both, and the differing
-                    // weekdays mark the crossing.
-                    boolean vCondition4 = now.before(startTime) && now.before(endTime) && (startTime.get(Calendar.DAY_OF_WEEK) != endTime.get(Calendar.DAY_OF_WEEK));
+                    // the end moves to tomorrow, so at 02:00 now is before both and before the end's
+                    // time of day, and the differing weekdays mark the crossing.
+                    boolean vCondition4 = now.before(startTime) && now.before(endTime) && (startTime.get(Calendar.DAY_OF_WEEK) != endTime.get(Calendar.DAY_OF_WEEK))
+                            && (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) < endTime.get(Calendar.HOUR_OF_DAY) * 60 + endTime.get(Calendar.MINUTE));
 
                     return !(vCondition2 || vCondition3 || vCondition4 || firstCondition);
                 } catch (Exception ex) {
