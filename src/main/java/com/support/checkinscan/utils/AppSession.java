@@ -1005,6 +1005,7 @@ public class AppSession {
         setLogin(false);
         setToken("");
         setRefresh("");
+        setPassword("");
         setDemoMode(false);
 
 
