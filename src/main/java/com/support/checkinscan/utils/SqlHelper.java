@@ -3,6 +3,7 @@ package com.support.checkinscan.utils;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -514,7 +515,7 @@ public class SqlHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Looks up one guest by its GUEST_ID key in the table chosen by demo. When nothing matches,
-	 * reading from the empty cursor throws, the catch logs it, and null is returned.
+	 * the cursor is closed and null is returned.
 	 */
 	public GuestDTO getGuest(boolean demo, String idt) {
 		GuestDTO guest = null;
@@ -530,7 +531,10 @@ public class SqlHelper extends SQLiteOpenHelper {
 					GUEST_ID + " = ?", new String[]{String.valueOf(idt)}, null, null, null);
 
 			if (cursor != null) {
-				cursor.moveToFirst();
+				if (!cursor.moveToFirst()) {
+					cursor.close();
+					return null;
+				}
 
 				guest = new GuestDTO();
 				guest.setGuest_id(cursor.getString(0));
@@ -600,7 +604,10 @@ public class SqlHelper extends SQLiteOpenHelper {
 					ID + " = ?", new String[]{String.valueOf(idt)}, null, null, null);
 
 			if (cursor != null) {
-				cursor.moveToFirst();
+				if (!cursor.moveToFirst()) {
+					cursor.close();
+					return null;
+				}
 
 				guest = new GuestDTO();
 				guest.setGuest_id(cursor.getString(0));
@@ -768,9 +775,9 @@ public class SqlHelper extends SQLiteOpenHelper {
 		values.put(DATA_EXTRA, content);
 
 		// An empty string is how selectExtraInfo reports that no row exists. A stored row whose
-		// content is empty is therefore taken for absent. The insert then conflicts on the
-		// NAME_DATA primary key, and insert returns -1.
-		if(val.equals(""))
+		// content is empty gives the same result, so the row count for name decides between
+		// insert and update.
+		if(val.equals("") && DatabaseUtils.queryNumEntries(db, TABLE_OTHER_INFO, NAME_EXTRA + " = ?", new String[] {name}) == 0)
 			return db.insert(TABLE_OTHER_INFO, null, values);
 		else
 			return db.update(TABLE_OTHER_INFO, values, NAME_EXTRA + "= ?", new String[] {name});
