@@ -1242,6 +1242,7 @@ public class Utilities implements AppConstants {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         if ((firstDate.compareTo(currentDate) <= 0)) {
@@ -1283,6 +1284,7 @@ public class Utilities implements AppConstants {
             dt2 = sdf.parse(day2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         if (dt1.compareTo(dt2) == 0) {
