@@ -71,6 +71,11 @@ public class Version {
                 && Objects.equals(patch, version.patch));
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(major, minor, patch);
+    }
+
     @NonNull
     @Override
     public String toString() {
