@@ -23,7 +23,7 @@ public abstract class ID<TFieldConfidences extends IDFieldConfidences> {
      */
     private void populateConfidences(IDFieldConfidences cleanConfidencesClass, Identification identification) {
 
-        Field[] fields = null;
+        Field[] fields = new Field[0];
         if(cleanConfidencesClass instanceof  MrzFieldConfidences){
             fields = MrzFieldConfidences.class.getDeclaredFields();
         }
@@ -76,6 +76,7 @@ public abstract class ID<TFieldConfidences extends IDFieldConfidences> {
         }
 
         populateConfidences(fieldConfidences, identification);
+        this.fieldConfidences = (TFieldConfidences) fieldConfidences;
     }
 
     public Bitmap getFaceImage() {
