@@ -119,6 +119,8 @@ public class IDFieldScanOptions {
 
             if (cleanFieldScanOptionsClass instanceof MrzFieldScanOptions) {
                 fields = MrzFieldScanOptions.class.getDeclaredFields();
+            } else {
+                fields = cleanFieldScanOptionsClass.getClass().getDeclaredFields();
             }
 
             if (jsonFieldScanOptions != null) {
