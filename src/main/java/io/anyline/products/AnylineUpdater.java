@@ -39,7 +39,7 @@ public class AnylineUpdater {
      */
     public static void cancelUpdate() {
         // Cancels each running update but leaves the handlers in the list.
-        for (AssetUpdateHandler assetUpdateHandler : activeUpdates) {
+        for (AssetUpdateHandler assetUpdateHandler : new ArrayList<AssetUpdateHandler>(activeUpdates)) {
             assetUpdateHandler.getAssetController().cancelUpdate();
         }
     }
