@@ -95,6 +95,10 @@ public class AssetController extends AssetDelegate {
             assetService.update();
         } catch (Exception e) {
             e.printStackTrace();
+            IAssetDelegate currentDelegate = delegate;
+            if (currentDelegate != null) {
+                currentDelegate.onAssetUpdateError(e.toString());
+            }
         }
     }
 
@@ -261,6 +265,10 @@ public class AssetController extends AssetDelegate {
             assetService.checkForUpdates();
         } catch (Exception e) {
             e.printStackTrace();
+            IAssetDelegate currentDelegate = delegate;
+            if (currentDelegate != null) {
+                currentDelegate.onAssetUpdateError(e.toString());
+            }
         }
     }
 
@@ -331,26 +339,39 @@ public class AssetController extends AssetDelegate {
     }
 
     /**
-     * Relies on the delegate set in setupAssetUpdate; resetAssetUpdate sets it to null.
+     * Forwards to the delegate set in setupAssetUpdate; callbacks are dropped once
+     * resetAssetUpdate sets it to null.
      */
     @Override
     public void onAssetDownloadProgress(String key, float progress) {
-        delegate.onAssetDownloadProgress(key, progress);
+        IAssetDelegate currentDelegate = delegate;
+        if (currentDelegate != null) {
+            currentDelegate.onAssetDownloadProgress(key, progress);
+        }
     }
 
     @Override
     public void onAssetUpdateAvailable(boolean isCached) {
-        delegate.onAssetUpdateAvailable(isCached);
+        IAssetDelegate currentDelegate = delegate;
+        if (currentDelegate != null) {
+            currentDelegate.onAssetUpdateAvailable(isCached);
+        }
     }
 
     @Override
     public void onAssetUpdateError(String reason) {
-        delegate.onAssetUpdateError(reason);
+        IAssetDelegate currentDelegate = delegate;
+        if (currentDelegate != null) {
+            currentDelegate.onAssetUpdateError(reason);
+        }
     }
 
     @Override
     public void onAssetUpdateFinished() {
-        delegate.onAssetUpdateFinished();
+        IAssetDelegate currentDelegate = delegate;
+        if (currentDelegate != null) {
+            currentDelegate.onAssetUpdateFinished();
+        }
     }
 
     public boolean isUpdateLocked() {
