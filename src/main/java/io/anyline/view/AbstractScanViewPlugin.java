@@ -161,12 +161,12 @@ public class AbstractScanViewPlugin extends AbstractBaseScanViewPlugin {
                     notifyUIChange(value, scanInfo.getPluginId());
                 }
 
-                // $textRect Rects and $contours Vector_Contours already reached listeners above,
+                // $contours Vector_Contours already reached listeners above,
                 // so those listeners are called twice for the same value.
                 if ("$contours".equals(key) ||
                         key.contains("Contours") ||
                         "$filteredSegConts".equals(key) ||
-                        "$textRect".equals(key)) {
+                        ("$textRect".equals(key) && !(value instanceof Rect))) {
                     notifyVisualFeedback(value, scanInfo.getPluginId());
                 }
 
