@@ -95,6 +95,7 @@ public class AbstractScanViewPluginComposite extends AbstractBaseScanViewPlugin 
             removedPlugin.removeScanResultListener(resultListener);
             removedPlugin.removeScanInfoListener(infoListener);
             removedPlugin.removeScanRunSkippedListener(runSkippedListener);
+            results.remove(removedPlugin.getId());
         }
     }
 
@@ -155,6 +156,9 @@ public class AbstractScanViewPluginComposite extends AbstractBaseScanViewPlugin 
 
     @Override
     public void removeUIConfigChangedListener(@Nullable UIChangeListener uiChangeListener) {
+        for (AbstractScanViewPlugin scanViewPlugin : getAllScanViewPlugins()) {
+            scanViewPlugin.removeUIConfigChangedListener(uiChangeListener);
+        }
         {
             if (this.uiChangeListeners.contains(uiChangeListener)) {
                 this.uiChangeListeners.remove(uiChangeListener);
