@@ -318,7 +318,7 @@ public abstract class AbstractWebView extends WebView {
 
             String ret = "al_loadSquares([[";
             for (RectF rect : rectangles) {
-                if (contours.size() > 1) {
+                if (contours.size() >= 1) {
                     ret = ret.concat(rect.left / getContext().getResources().getDisplayMetrics().density + ", " +
                             rect.top / getContext().getResources().getDisplayMetrics().density + ", " +
                             (rect.right - rect.left) / getContext().getResources().getDisplayMetrics().density + ", " + (rect.bottom - rect.top) / getContext().getResources().getDisplayMetrics().density + "]" + ", [");
@@ -394,7 +394,7 @@ public abstract class AbstractWebView extends WebView {
 
             String ret = "al_loadSquares([[";
             for (RectF rect : rectangles) {
-                if (contours.size() > 1) {
+                if (contours.size() >= 1) {
                     ret = ret.concat(rect.left / getContext().getResources().getDisplayMetrics().density + ", " +
                             rect.top / getContext().getResources().getDisplayMetrics().density + ", " +
                             (rect.right - rect.left) / getContext().getResources().getDisplayMetrics().density + ", " + (rect.bottom - rect.top) / getContext().getResources().getDisplayMetrics().density + "]" + ", [");
