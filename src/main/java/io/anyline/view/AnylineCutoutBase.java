@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
@@ -43,7 +44,8 @@ public class AnylineCutoutBase {
         viewWidth = parentView.getWidth();
         viewHeight  = parentView.getHeight();
 
-        int strokeWidth = cutoutCnf.getStrokeWidthInDp();
+        float strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                cutoutCnf.getStrokeWidthInDp(), context.getResources().getDisplayMetrics());
 
         // Example: a 1080 px wide view at 80 percent with ratio 2 gives a 864 x 432 cutout.
         this.cutoutMaxWidth = (viewWidth * cutoutCnf.getMaxWidthPercent()) / 100f;
