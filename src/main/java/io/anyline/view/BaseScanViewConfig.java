@@ -23,6 +23,7 @@ public class BaseScanViewConfig implements IAnylineViewConfig {
             init(context, AssetUtil.getAnylineAssetsJson(context, assetPath));
         } catch (IOException e) {
             e.printStackTrace();
+            init(context, null);
         }
     }
 
