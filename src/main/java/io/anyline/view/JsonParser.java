@@ -92,6 +92,8 @@ public class JsonParser{
         }
         String id;
         if(!hasSerialComposite(json) && !hasParallelComposite(json)) {
+            if (json.optJSONObject("viewPlugin") == null)
+                return null;
             try {
                 return parseViewPlugin(json.optJSONObject("viewPlugin"), context);
             } catch (JSONException e) {
@@ -115,6 +117,7 @@ public class JsonParser{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return null;
                     }
                 }
                 else if (hasParallelComposite(json)) {
@@ -191,7 +194,7 @@ public class JsonParser{
             // plugin id handling
             String pluginId = defaultPluginId;
             if (configOptions.optString("id") != null)
-                pluginId = configOptions.optString("id");
+                pluginId = configOptions.optString("id", defaultPluginId);
 
             AbstractScanViewPlugin scanViewPlugin = null;
 
