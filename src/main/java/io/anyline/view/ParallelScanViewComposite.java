@@ -41,7 +41,7 @@ public class ParallelScanViewComposite extends AbstractScanViewPluginComposite {
 
     @Override
     public ScanViewPluginConfig getScanViewPluginConfig() {
-        if (plugins != null){
+        if (plugins != null && !plugins.isEmpty()){
             return ((AbstractScanViewPlugin)plugins.values().toArray()[0]).getScanViewPluginConfig();
         }else{
             return null;
