@@ -67,7 +67,7 @@ public class ScanViewPluginConfig implements IAnylineViewConfig {
             setDelayStartScanTime(delayStartScan);
         } else {
             // No view plugin node: read the values from the root object
-            double delayStartTime = jsonObject.optDouble("delayStartScanTime");
+            double delayStartTime = jsonObject.optDouble("delayStartScanTime", 0);
             JSONObject cutoutConf = jsonObject.optJSONObject("cutoutConfig");
             this.cutoutConfig = new CutoutConfig(context, cutoutConf);
             JSONObject feedbackVisualisation = jsonObject.optJSONObject("scanFeedback");
