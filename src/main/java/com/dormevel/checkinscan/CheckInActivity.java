@@ -689,7 +689,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                                 // For everyone else, visibility "1" shows a dialog
                                                 // when body and title are set, "2" shows a toast
                                                 // when the body is set, and "3" shows nothing.
-                                                if (!finalBody.equals("") && !finalTitle.equals(""))
+                                                if (!finalBody.equals("") && finalTitle != null && !finalTitle.equals(""))
                                                     utilities.dialogOK(context,
                                                             finalTitle,
                                                             finalBody,
@@ -1191,7 +1191,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
             };
 
             // Sent once with no automatic retry, like the list request.
-            volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0));
+            volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0));
             VolleySingleton.getInstance(this.context).addToRequestQueue(volleyMultipartRequest);
         }
     }

@@ -223,6 +223,9 @@ public class ContinueSignUpActivity extends AppCompatActivity implements View.On
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
                                 if (!ContinueSignUpActivity.this.isFinishing()) {
                                     utilities.dialogOK(context, "", context.getString(R.string.network_error), getString(R.string.ok), false);
                                 }

@@ -187,7 +187,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 }
             };
             // Zero retries, so each tap sends the reset POST only once.
-            jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0));
+            jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0));
 
             VolleySingleton.getInstance(this).addToRequestQueue(jsObjectRequest);
         }

@@ -37,7 +37,7 @@ class RippleCutout extends AnylineCutoutBase {
         // Without an animator, only the base cutout is drawn.
         if (feedbackAnimator != null) {
             paint.setAlpha((int) (baseAlpha * feedbackAnimator.getAlpha()));
-            paint.setStrokeWidth(strokeWidthInDp * feedbackAnimator.getStrokeScale());
+            paint.setStrokeWidth(strokeWidthInDp * context.getResources().getDisplayMetrics().density * feedbackAnimator.getStrokeScale());
             // The ripple grows by up to rippleSizeOffset pixels on every side.
             float rippleSize = rippleSizeOffset * feedbackAnimator.getRippleScale();
             RectF rectF = new RectF(

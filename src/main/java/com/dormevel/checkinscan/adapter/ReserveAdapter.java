@@ -137,6 +137,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         int result = firstDate.compareTo(today);
@@ -159,6 +160,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         int result = firstDate.compareTo(secondDate);

@@ -800,8 +800,8 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setChannelId(CHANNEL_ID)
-                    .setSound(defaultSoundUri)
-                    .setPriority(Notification.PRIORITY_HIGH);
+                    .setSound(screenNotification ? defaultSoundUri : null)
+                    .setPriority(screenNotification ? Notification.PRIORITY_HIGH : Notification.PRIORITY_LOW);
 
             /*
              * IS PUSH is marketing, should put a big picture
