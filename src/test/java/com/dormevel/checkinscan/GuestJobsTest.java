@@ -277,8 +277,14 @@ public class GuestJobsTest {
         assertEquals(inDays(3), session.getCheckin().getCheckin_out());
         assertEquals(List.of("102", "2"), List.of(session.getCheckin().getRoom_no(), session.getCheckin().getRoom_id()));
 
+        Activity tutorial = d.current;
         Activity scanner = d.swipe(R.id.pager_home);
         assertTrue(d.screen(), scanner instanceof ScanMrzActivity);
+        // the tutorial waits for the scanner and hands its result on to the form
+        assertFalse(tutorial.isFinishing());
+        shadowOf(tutorial).receiveResult(scanner.getIntent(), 1, new Intent());
+        assertTrue(tutorial.isFinishing());
+        assertEquals(1, shadowOf(tutorial).getResultCode());
         Intent extras = scanner.getIntent();
         assertEquals(inDays(0), extras.getStringExtra("check_in_YYMMDD"));
         assertEquals(inDays(3), extras.getStringExtra("check_out_YYMMDD"));

@@ -292,6 +292,8 @@ public class LandlordJobsTest {
         for (ActivityController<? extends Activity> c : d.opened)
             if (c.get() == form) c.pause().resume();
         d.current = form;
+        d.click(R.id.linearDateOfArrival); // a new arrival drops the departure picked for the old one
+        pickDate(0);
         d.click(R.id.linearSelectProperty);
         choose("Casa Sol");
         assertEquals(View.GONE, d.current.findViewById(R.id.linearDateOfDeparture).getVisibility());
@@ -301,6 +303,7 @@ public class LandlordJobsTest {
         assertTrue(d.screen(), d.current instanceof ScanMrzActivity);
         assertEquals("3", d.current.getIntent().getStringExtra("police_id"));
         assertEquals(day(0), d.current.getIntent().getStringExtra("check_in_YYMMDD"));
+        assertEquals("", d.current.getIntent().getStringExtra("check_out_YYMMDD"));
         assertTrue(form.isFinishing());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Pushes handed to MyFirebaseMessagingService2 as Firebase would (a RemoteMessage), and the
@@ -135,9 +139,13 @@ public class PushAndAlarmTest {
         assertEquals(2, posted.size());
         assertNotEquals(posted.get(0).contentIntent, posted.get(1).contentIntent);
 
-        // Inside the snooze window (equal start and end: all day) it goes to the quiet channel.
+        // An overnight window from an hour ahead to an hour ago does not hold now: it stays loud.
         UserDTO user = session.getUser();
-        user.setSnooz_active("1");
+        snoozeFromAnHourAheadToAnHourAgo(user);
+        push(message("AGENT_CHECKIN", "4"));
+        assertNull(notifications.getNotificationChannel("com.dormevel.ANDROID.SILENCE"));
+
+        // Inside the snooze window (equal start and end: all day) it goes to the quiet channel.
         user.setSnoozStart("00:00");
         user.setSnoozEnd("00:00");
         session.setUser(user);
@@ -190,7 +198,9 @@ public class PushAndAlarmTest {
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertTrue(fired.getBooleanExtra("first", false));
 
-        // The alarm fires: the broadcast reaches the receiver the manifest declares.
+        // The alarm fires: the broadcast reaches the receiver the manifest declares. An overnight
+        // snooze that does not hold now leaves it loud.
+        snoozeFromAnHourAheadToAnHourAgo(session.getUser());
         app.sendBroadcast(fired);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -199,6 +209,15 @@ public class PushAndAlarmTest {
         assertEquals("com.dormevel.ANDROID.OFFLINE", notification.getChannelId());
         assertEquals(app.getString(R.string.alert_checkin_pending), notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(HomeLoggedInActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** An overnight snooze window (the end is before the start) that does not hold now. */
+    void snoozeFromAnHourAheadToAnHourAgo(UserDTO user) {
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.ROOT);
+        user.setSnooz_active("1");
+        user.setSnoozStart(clock.format(new Date(System.currentTimeMillis() + 3600_000)));
+        user.setSnoozEnd(clock.format(new Date(System.currentTimeMillis() - 3600_000)));
+        session.setUser(user);
     }
 
     /** The app's process importance and (when in front) its top screen. */
