@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * The landlord's settings. Each row writes its value to the session at once (the user's
  * notification flags, sign mode and language live in the stored UserDTO, which saveUser also
  * stores on the server), except the snooze window, which Save stores. Push events that arrive
- * while the screen is open run SettingsActivity$36.
+ * while the screen is open run SettingsEventRunnable.
  */
 public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, AppConstants {
     SettingsBinding binding;
@@ -250,7 +250,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Ends the session as SettingsActivity$36 does for a logout push, then returns to the start.
+     * Ends the session as SettingsEventRunnable does for a logout push, then returns to the start.
      */
     private void logout() {
         SqlHelper sqlHelper = new SqlHelper(appContext, "db_check_in_scan", null, 5);
@@ -317,7 +317,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * A push's data map (type, body, data, title, visibility_foreground), from the local
-     * "notification" broadcast or a tapped notification, runs as SettingsActivity$36.
+     * "notification" broadcast or a tapped notification, runs as SettingsEventRunnable.
      */
     @Override
     @SuppressWarnings("unchecked")
@@ -329,7 +329,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             return;
         String type = data.get("type"), body = data.get("body"), clientId = data.get("data"), title = data.get("title"),
                 visibility = data.get("visibility_foreground");
-        runOnUiThread(new SettingsActivity$36(this, type == null ? "" : type, body == null ? "" : body,
+        runOnUiThread(new SettingsEventRunnable(this, type == null ? "" : type, body == null ? "" : body,
                 clientId == null ? "" : clientId, title == null ? "" : title, visibility == null ? "3" : visibility));
     }
 

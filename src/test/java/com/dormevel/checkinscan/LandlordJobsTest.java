@@ -441,7 +441,7 @@ public class LandlordJobsTest {
         assertTrue(d.click(R.id.linearTestQR) instanceof ScanQRActivity);
         d.current = settings;
 
-        // a push while settings is open runs SettingsActivity$36: visibility 2 is a toast
+        // a push while settings is open runs SettingsEventRunnable: visibility 2 is a toast
         push("type", "SELF_CHECKIN", "title", "Check-in", "body", "Guest in room 4", "visibility_foreground", "2");
         assertEquals("Guest in room 4", ShadowToast.getTextOfLatestToast());
 
