@@ -287,51 +287,51 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // This bound position is used for every lookup below, including the previous item when
         // deciding on the separator.
-        final int pos_iguana = holder.getAdapterPosition();
+        final int adapterPosition = holder.getAdapterPosition();
 
 
-        setDataReserve(holder, pos_iguana);
+        setDataReserve(holder, adapterPosition);
 
         // A card starting today gets the "today" header and is marked as pivot. Any other card
         // gets its start date as the header and is flagged before-today once that date has passed.
         // Both flags live in the DTO, so they persist across rebinds, and nothing here ever sets
         // them back to false.
-        if (isToday(reserves.get(pos_iguana).getDate_start())) {
+        if (isToday(reserves.get(adapterPosition).getDate_start())) {
 
-            if (pos_iguana > 0) {
+            if (adapterPosition > 0) {
 
-                if (isSameDate(reserves.get(pos_iguana).getDate_start(), reserves.get(pos_iguana - 1).getDate_start())) {
+                if (isSameDate(reserves.get(adapterPosition).getDate_start(), reserves.get(adapterPosition - 1).getDate_start())) {
                     holder.linearSeparatorDay.setVisibility(View.GONE);
                 } else {
                     holder.linearSeparatorDay.setVisibility(View.VISIBLE);
                     holder.customSeparatorText.setText(context.getString(R.string.today));
-                    reserves.get(pos_iguana).setReservePivot(true);
+                    reserves.get(adapterPosition).setReservePivot(true);
 
                 }
             } else {
                 holder.linearSeparatorDay.setVisibility(View.VISIBLE);
                 holder.customSeparatorText.setText(context.getString(R.string.today));
-                reserves.get(pos_iguana).setReservePivot(true);
+                reserves.get(adapterPosition).setReservePivot(true);
             }
 
         } else {
 
-            if (isFirstDateBeforeToday(reserves.get(pos_iguana).getDate_start())) {
-                reserves.get(pos_iguana).setReserveBeforeToday(true);
+            if (isFirstDateBeforeToday(reserves.get(adapterPosition).getDate_start())) {
+                reserves.get(adapterPosition).setReserveBeforeToday(true);
             }
 
-            if (pos_iguana > 0) {
+            if (adapterPosition > 0) {
 
-                if (isSameDate(reserves.get(pos_iguana).getDate_start(), reserves.get(pos_iguana - 1).getDate_start())) {
+                if (isSameDate(reserves.get(adapterPosition).getDate_start(), reserves.get(adapterPosition - 1).getDate_start())) {
                     holder.linearSeparatorDay.setVisibility(View.GONE);
                 } else {
                     holder.linearSeparatorDay.setVisibility(View.VISIBLE);
-                    holder.customSeparatorText.setText(reserves.get(pos_iguana).getDate_start());
+                    holder.customSeparatorText.setText(reserves.get(adapterPosition).getDate_start());
                 }
 
             } else {
                 holder.linearSeparatorDay.setVisibility(View.VISIBLE);
-                holder.customSeparatorText.setText(reserves.get(pos_iguana).getDate_start());
+                holder.customSeparatorText.setText(reserves.get(adapterPosition).getDate_start());
             }
 
         }
@@ -426,7 +426,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
         // Restores the expanded or collapsed state from the DTO, because this holder may have
         // shown another row before.
-        if (reserves.get(pos_iguana).getViewExpanded()) {
+        if (reserves.get(adapterPosition).getViewExpanded()) {
             holder.linearCollapsed.setVisibility(View.GONE);
             holder.linearExpanded.setVisibility(View.VISIBLE);
 
@@ -437,7 +437,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
         // The before-today flag, set above during this bind, chooses the lighter card colour and
         // separator background.
-        if (reserves.get(pos_iguana).isReserveBeforeToday()) {
+        if (reserves.get(adapterPosition).isReserveBeforeToday()) {
             holder.linearCollapsedInitial.setBackgroundColor(context.getResources().getColor(R.color.blue_clear));
             holder.linearSeparatorDay.setBackground(context.getResources().getDrawable(R.drawable.custom_toast_background_clear));
         } else {
@@ -446,7 +446,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
         }
 
         // This runs last so it overrides the expanded visibility chosen above for a collapsed final row.
-        if (pos_iguana == reserves.size() - 1 && !reserves.get(pos_iguana).getViewExpanded()) {
+        if (adapterPosition == reserves.size() - 1 && !reserves.get(adapterPosition).getViewExpanded()) {
             holder.linearExpanded.setVisibility(View.INVISIBLE);
         }
 
