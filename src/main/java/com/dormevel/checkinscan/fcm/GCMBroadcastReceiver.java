@@ -88,20 +88,20 @@ public class GCMBroadcastReceiver extends BroadcastReceiver implements AppConsta
 
                             // True strictly between start and end. In that case the notification
                             // is suppressed.
-                            boolean shouldWeEvaluateForWraparound = nowDateTime.after(startDateTime) && nowDateTime.before(endDateTime);
+                            boolean insideWindow = nowDateTime.after(startDateTime) && nowDateTime.before(endDateTime);
 
                             Calendar todayEndDateTime = (Calendar) endDateTime.clone();
                             todayEndDateTime.add(Calendar.DATE, -1);
 
-                            boolean shouldBeRealyCareful = ((nowDateTime.before(startDateTime) && nowDateTime.before(todayEndDateTime))) && (startDateTime.get(Calendar.DAY_OF_WEEK) != endDateTime.get(Calendar.DAY_OF_WEEK));
+                            boolean afterMidnightPart = ((nowDateTime.before(startDateTime) && nowDateTime.before(todayEndDateTime))) && (startDateTime.get(Calendar.DAY_OF_WEEK) != endDateTime.get(Calendar.DAY_OF_WEEK));
 
                             //if not within time condition range, return true;
 
-                            if (!isAtStartTime && !isAtEndTime && !shouldWeEvaluateForWraparound && !shouldBeRealyCareful){
+                            if (!isAtStartTime && !isAtEndTime && !insideWindow && !afterMidnightPart){
                                 Log.e("shouldScreenNotificati2","true-");
                                 return true;
                             }else{
-                                Log.e("shouldScreenNotificati1",isAtStartTime+"-"+isAtEndTime+"-"+shouldWeEvaluateForWraparound+"-"+shouldBeRealyCareful);
+                                Log.e("shouldScreenNotificati1",isAtStartTime+"-"+isAtEndTime+"-"+insideWindow+"-"+afterMidnightPart);
                                 return false;
                             }
 

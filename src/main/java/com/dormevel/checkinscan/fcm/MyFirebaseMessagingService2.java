@@ -1153,10 +1153,10 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                         }
 
 
-                        boolean timeEquals = currentDate.equals(startDate);
+                        boolean atStart = currentDate.equals(startDate);
 
                         // check if current date match with end date
-                        boolean timeEqualsTwo = currentDate.equals(endDate);
+                        boolean atEnd = currentDate.equals(endDate);
 
                         boolean inInterval = currentDate.after(startDate) && currentDate.before(endDate);
 
@@ -1166,16 +1166,16 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                         // So this is true and the notification is held back.
                         Calendar endToday = (Calendar) endDate.clone();
                         endToday.add(Calendar.DATE, -1);
-                        boolean sameDay = currentDate.before(endToday) &&
+                        boolean afterMidnightPart = currentDate.before(endToday) &&
                                 startDate.get(Calendar.DAY_OF_WEEK) != endDate.get(Calendar.DAY_OF_WEEK);
 
                         // Returns true only when now is outside the snooze window and not exactly
                         // on either edge.
-                        if (!(timeEquals || timeEqualsTwo || inInterval || sameDay)) {
+                        if (!(atStart || atEnd || inInterval || afterMidnightPart)) {
                             Log.e("shouldScreenNotificati2", "true-");
                             return true;
                         } else {
-                            Log.e("shouldScreenNotificati1", "" + timeEquals + "-" + timeEqualsTwo + "-" + inInterval + "-" + sameDay);
+                            Log.e("shouldScreenNotificati1", "" + atStart + "-" + atEnd + "-" + inInterval + "-" + afterMidnightPart);
                             return false;
                         }
 

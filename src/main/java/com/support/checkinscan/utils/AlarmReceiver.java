@@ -33,30 +33,30 @@ public class AlarmReceiver extends BroadcastReceiver {
         boolean screenNotify = shouldScreenNotification(session.getUser());
         boolean first = intent.getBooleanExtra("first", false);
         NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String CHANELLID;
+        String CHANNEL_ID;
         // Loud and quiet alerts need separate ids because a channel's importance is fixed once it
         // is created.
         if (!screenNotify) {
-            CHANELLID = "com.dormevel.ANDROID.SILENCE";
+            CHANNEL_ID = "com.dormevel.ANDROID.SILENCE";
         } else {
-            CHANELLID = "com.dormevel.ANDROID.OFFLINE";
+            CHANNEL_ID = "com.dormevel.ANDROID.OFFLINE";
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.e("TestNotification", "OREO");
             NotificationChannel channel;
             if (screenNotify) {
-                channel = new NotificationChannel(CHANELLID, "com.dormevel.MyChannel",NotificationManager.IMPORTANCE_HIGH);
+                channel = new NotificationChannel(CHANNEL_ID, "com.dormevel.MyChannel",NotificationManager.IMPORTANCE_HIGH);
                 channel.setDescription("Desc");
                 channel.setShowBadge(true);
                 manager.createNotificationChannel(channel);
             } else {
-                channel = new NotificationChannel(CHANELLID, "com.dormevel.MyChannel",NotificationManager.IMPORTANCE_LOW);
+                channel = new NotificationChannel(CHANNEL_ID, "com.dormevel.MyChannel",NotificationManager.IMPORTANCE_LOW);
                 channel.setDescription("Desc");
                 channel.setShowBadge(true);
                 manager.createNotificationChannel(channel);
             }
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANELLID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         Intent myintent = new Intent(context, HomeLoggedInActivity.class);
         myintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every alert share one PendingIntent.
@@ -72,7 +72,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setContentText(Html.fromHtml( "" + context.getString(R.string.alert_checkin_pending)))
                 .setAutoCancel(true)
                 .setContentIntent(resultPendingIntent)
-                .setChannelId(CHANELLID)
+                .setChannelId(CHANNEL_ID)
                 .setSound(screenNotify ? soundUri : null)
                 .setPriority(screenNotify ? NotificationCompat.PRIORITY_HIGH : NotificationCompat.PRIORITY_LOW);
         builder.setSmallIcon( R.drawable.ic_check_in_scan_fav_bg_transparent);
@@ -114,16 +114,16 @@ public class AlarmReceiver extends BroadcastReceiver {
                         endTime.add(Calendar.DAY_OF_MONTH, 1);
                     }
 
-                    boolean firstCondition = now.equals(startTime);
-                    boolean vCondition2 = now.equals(endTime);
-                    boolean vCondition3 = now.after(startTime) && now.before(endTime);
+                    boolean atStart = now.equals(startTime);
+                    boolean atEnd = now.equals(endTime);
+                    boolean insideWindow = now.after(startTime) && now.before(endTime);
                     // Covers the after-midnight part of an overnight window. With 22:00 to 06:00
                     // the end moves to tomorrow, so at 02:00 now is before both and before the end's
                     // time of day, and the differing weekdays mark the crossing.
-                    boolean vCondition4 = now.before(startTime) && now.before(endTime) && (startTime.get(Calendar.DAY_OF_WEEK) != endTime.get(Calendar.DAY_OF_WEEK))
+                    boolean afterMidnightPart = now.before(startTime) && now.before(endTime) && (startTime.get(Calendar.DAY_OF_WEEK) != endTime.get(Calendar.DAY_OF_WEEK))
                             && (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) < endTime.get(Calendar.HOUR_OF_DAY) * 60 + endTime.get(Calendar.MINUTE));
 
-                    return !(vCondition2 || vCondition3 || vCondition4 || firstCondition);
+                    return !(atEnd || insideWindow || afterMidnightPart || atStart);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     return true;
