@@ -11,7 +11,7 @@ import com.support.checkinscan.utils.Utilities;
 
 /**
  * Applies one session or push event to the home screen. action picks the branch, clientId is
- * matched against the signed-in user, and resultCode decides how a non-logout event is shown.
+ * matched against the signed-in user, and visibility decides how a non-logout event is shown.
  */
 class SessionEventRunnable implements Runnable {
 
@@ -19,16 +19,16 @@ class SessionEventRunnable implements Runnable {
     final String message;
     final String clientId;
     final String title;
-    final String resultCode;
+    final String visibility;
     final HomeLoggedInActivity homeActivity;
 
-    SessionEventRunnable(HomeLoggedInActivity homeLoggedInActivity, String action, String message, String clientId, String title, String resultCode) {
+    SessionEventRunnable(HomeLoggedInActivity homeLoggedInActivity, String action, String message, String clientId, String title, String visibility) {
         this.homeActivity = homeLoggedInActivity;
         this.action = action;
         this.message = message;
         this.clientId = clientId;
         this.title = title;
-        this.resultCode = resultCode;
+        this.visibility = visibility;
     }
 
     @Override
@@ -109,10 +109,10 @@ class SessionEventRunnable implements Runnable {
                             }
                             if (HomeLoggedInActivity.appSession.getUser().getUserType().equalsIgnoreCase("Agent")) {
                                 if (HomeLoggedInActivity.appSession.getUser().getClient_id().equalsIgnoreCase(clientId)) {
-                                    // For an agent viewing the affected client, resultCode "3"
+                                    // For an agent viewing the affected client, visibility "3"
                                     // opens ClientListActivity, clearing activities above it, and
                                     // closes this one. Any other code shows the redirect dialog.
-                                    if (!resultCode.equals("3")) {
+                                    if (!visibility.equals("3")) {
                                         homeActivity.utilities.dialogRedirectAgents(homeActivity.context, title, message, homeActivity.getResources().getString(R.string.ok));
                                     } else {
                                         Intent i = new Intent(homeActivity.context, ClientListActivity.class);
@@ -121,27 +121,27 @@ class SessionEventRunnable implements Runnable {
                                         ((Activity) homeActivity.context).finish();
                                     }
                                 } else {
-                                    // resultCode "1" shows a dialog and needs both title and
+                                    // visibility "1" shows a dialog and needs both title and
                                     // message. "2" shows a long toast and needs only message. Any
                                     // other code shows nothing.
-                                    if (resultCode.equals("1")) {
+                                    if (visibility.equals("1")) {
                                         if (!message.equals("") && title != null && !title.equals("")) {
                                             homeActivity.utilities.dialogOK(homeActivity.context, title, message, homeActivity.getResources().getString(R.string.ok), false);
                                         }
-                                    } else if (resultCode.equals("2")) {
+                                    } else if (visibility.equals("2")) {
                                         if (!message.equals("")) {
                                             Toast.makeText(homeActivity.context, message, Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }
                             } else {
-                                // Same resultCode handling as for agents viewing a different
+                                // Same visibility handling as for agents viewing a different
                                 // client.
-                                if (resultCode.equals("1")) {
+                                if (visibility.equals("1")) {
                                     if (!message.equals("") && title != null && !title.equals("")) {
                                         homeActivity.utilities.dialogOK(homeActivity.context, title, message, homeActivity.getResources().getString(R.string.ok), false);
                                     }
-                                } else if (resultCode.equals("2")) {
+                                } else if (visibility.equals("2")) {
                                     if (!message.equals("")) {
                                         Toast.makeText(homeActivity.context, message, Toast.LENGTH_LONG).show();
                                     }
