@@ -932,18 +932,18 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                        long arg3) {
+                public void onItemClick(AdapterView<?> adapterView, View itemView, int pos,
+                                        long id) {
 
                     switch (mode) {
                         case 1:
                             // Clicking the same town position again skips the reload but still
                             // rewrites the label.
-                            if (arg2 != selectedTownIndex) {
-                                selectedTownIndex = arg2;
+                            if (pos != selectedTownIndex) {
+                                selectedTownIndex = pos;
                                 // townIndexMap maps a town name to its index in cities.
-                                int targetCity = townIndexMap.get((String) list.getItemAtPosition(arg2));
-                                selectedTown = (String) list.getItemAtPosition(arg2);
+                                int targetCity = townIndexMap.get((String) list.getItemAtPosition(pos));
+                                selectedTown = (String) list.getItemAtPosition(pos);
                                 propertyMap = cities.get(targetCity).getPropertyMap();
 
                                 if (propertyMap != null) {
@@ -994,15 +994,15 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
                             break;
 
                         case 2:
-                            if (arg2 != selectedPropertyIndex) {
-                                selectedPropertyIndex = arg2;
-                                selectedProperty = (String) list.getItemAtPosition(arg2);
+                            if (pos != selectedPropertyIndex) {
+                                selectedPropertyIndex = pos;
+                                selectedProperty = (String) list.getItemAtPosition(pos);
                                 // The police id comes from the chosen property's police station
                                 // and is attached to later intents.
-                                policeId = cities.get(propertyMap.get((String) list.getItemAtPosition(arg2))[0]).
-                                        getPropertyList().get(propertyMap.get((String) list.getItemAtPosition(arg2))[1]).getPolice_station();
-                                roomMap = cities.get(propertyMap.get((String)list.getItemAtPosition(arg2))[0])
-                                        .getPropertyList().get(propertyMap.get((String)list.getItemAtPosition(arg2))[1]).getRoomMap();
+                                policeId = cities.get(propertyMap.get((String) list.getItemAtPosition(pos))[0]).
+                                        getPropertyList().get(propertyMap.get((String) list.getItemAtPosition(pos))[1]).getPolice_station();
+                                roomMap = cities.get(propertyMap.get((String)list.getItemAtPosition(pos))[0])
+                                        .getPropertyList().get(propertyMap.get((String)list.getItemAtPosition(pos))[1]).getRoomMap();
                                 if (roomMap!=null && roomMap.size()>0) {
                                     Set<String> keys=roomMap.keySet();
                                     roomNumbers=keys.toArray(new String[keys.size()]);
@@ -1023,13 +1023,13 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
 
                         case 3:
                             // A room click always updates, even for the same position.
-                            selectedRoomIndex = arg2;
-                            selectedRoom = (String) list.getItemAtPosition(arg2);
+                            selectedRoomIndex = pos;
+                            selectedRoom = (String) list.getItemAtPosition(pos);
                             break;
                     }
 
                     // Every mode shows the chosen text in the calling row and closes the dialog.
-                    view.setText((String) list.getItemAtPosition(arg2));
+                    view.setText((String) list.getItemAtPosition(pos));
                     dismiss();
                 }
 
@@ -1037,7 +1037,7 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
         }
     }
 
