@@ -176,7 +176,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
     public boolean checkPermissions() {
         boolean permited = false;
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (cameraPermission != PackageManager.PERMISSION_GRANTED ||
@@ -1306,7 +1306,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
 
             filterText = (EditText) findViewById(R.id.EditBox);
             filterText.setOnEditorActionListener(new DoneOnEditorActionListener());
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             filterText.getBackground().mutate().setColorFilter(getResources().getColor(R.color.blue), PorterDuff.Mode.SRC_ATOP);
             filterText.addTextChangedListener(filterTextWatcher);

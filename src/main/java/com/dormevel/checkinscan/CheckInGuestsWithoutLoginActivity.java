@@ -646,7 +646,7 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
                         startActivityForResult(intent, tutorialRequestCode);
                     } else {
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             }, PERMISSION_REQUEST_CODE);

@@ -2,6 +2,7 @@ package io.anyline.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -35,7 +36,7 @@ public class AnylineWebView extends WebView {
     public AnylineWebView(Context context) {
         super(context);
         // The background is fully transparent so the camera preview underneath stays visible.
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
         // Script must be enabled because every drawing call goes through a "javascript:" URL.

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -960,7 +961,7 @@ public class Utilities implements AppConstants {
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // A transparent window background lets the layout's own background show across the
         // full-screen window.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayout btnCancel = (carbon.widget.LinearLayout) dialog.findViewById(R.id.linearYes);
         TextView btnYesText = (TextViewSemiBold) dialog.findViewById(R.id.linearYesText);
