@@ -63,20 +63,20 @@ public class AnylineWebView extends WebView {
 
         if (offset != null) {
             for (int i = 0; i < result.size(); i += 1) {
-                result.get(i).setX((float)result.get(i).x + offset.x);
-                result.get(i).setY((float)result.get(i).y + offset.y);
+                result.get(i).setX(result.get(i).x + offset.x);
+                result.get(i).setY(result.get(i).y + offset.y);
             }
         }
 
         for (int i = 0; i < result.size(); i += 1) {
-            result.get(i).setX((float) result.get(i).x * scale * devicePixelRatio);
-            result.get(i).setY((float) result.get(i).y * scale * devicePixelRatio);
+            result.get(i).setX(result.get(i).x * scale * devicePixelRatio);
+            result.get(i).setY(result.get(i).y * scale * devicePixelRatio);
         }
 
         if (preview != null) {
             for (int i = 0; i < result.size(); i += 1) {
-                result.get(i).setX((float)result.get(i).x + preview.left + cutoutOffsetX);
-                result.get(i).setY((float)result.get(i).y + preview.top + cutoutOffsetY);
+                result.get(i).setX(result.get(i).x + preview.left + cutoutOffsetX);
+                result.get(i).setY(result.get(i).y + preview.top + cutoutOffsetY);
             }
         }
     }
