@@ -306,9 +306,9 @@ public class WebViewParteViajero extends AppCompatActivity implements View.OnCli
      * key whose value equals the code, in HashMap iteration order, or null when no entry matches.
      */
     public String getCountryFromCode(Map<String, String> mapCountries, Object value) {
-        for (Object o : mapCountries.keySet()) {
-            if (Objects.equals(mapCountries.get(o), value)) {
-                return (String) o;
+        for (String country : mapCountries.keySet()) {
+            if (Objects.equals(mapCountries.get(country), value)) {
+                return country;
             }
         }
         return null;
