@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormevel.checkinscan.adapter.CountryCodeAdapter2;
+import com.dormevel.checkinscan.adapter.CountryCodeAdapter;
 import com.dormevel.checkinscan.databinding.SignUpBinding;
 import com.dormevel.checkinscan.dto.CountryCodeModel;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -66,7 +66,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     boolean hasInviteCode = false;
     int permissionStatus;
     LinearLayoutManager countryLayoutManager;
-    CountryCodeAdapter2 countryCodeAdapter;
+    CountryCodeAdapter countryCodeAdapter;
     ArrayList<CountryCodeModel> countryCodes;
     private String name = "", phone = "", inviteCode = "", deviceId = "";
     private String fcmRegistrationId = "1234";
@@ -482,7 +482,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 countryLayoutManager = new LinearLayoutManager(context);
                 mRecyclerView.setLayoutManager(countryLayoutManager);
 
-                countryCodeAdapter = new CountryCodeAdapter2(this, countryCodes,countryDialog);
+                countryCodeAdapter = new CountryCodeAdapter(this, countryCodes,countryDialog);
                 mRecyclerView.setAdapter(countryCodeAdapter);
                 mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(context));
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormevel.checkinscan.adapter.CountryCodeAdapter2;
+import com.dormevel.checkinscan.adapter.CountryCodeAdapter;
 import com.dormevel.checkinscan.dto.UserDTO;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.support.checkinscan.utils.AppSession;
@@ -170,7 +170,7 @@ public class AccountJobsTest {
         d.click(R.id.country_code_layout);
         RecyclerView list = d.dialog().findViewById(R.id.list);
         int portugal = 0;
-        while (!((CountryCodeAdapter2) list.getAdapter()).list.get(portugal).getCode().equals("PT")) portugal++;
+        while (!((CountryCodeAdapter) list.getAdapter()).list.get(portugal).getCode().equals("PT")) portugal++;
         list.scrollToPosition(portugal);
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 360, 640);

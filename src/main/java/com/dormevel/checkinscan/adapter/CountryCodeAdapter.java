@@ -24,14 +24,14 @@ import java.util.ArrayList;
  * Country picker rows shown inside a dialog. A tap closes the dialog and passes the dial code and
  * flag image URL to SignUpActivity.
  */
-public class CountryCodeAdapter2 extends RecyclerView.Adapter<CountryCodeAdapter2.MyViewHolder> {
+public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.MyViewHolder> {
     public ArrayList<CountryCodeModel> list;
     public Context context;
     String flagBaseUrl = "https://flags.example/assets/images/flags/";
     Dialog dialog;
 
     // Provide a suitable constructor (depends on the kind of dataset)
-    public CountryCodeAdapter2(Context context, ArrayList<CountryCodeModel> list, Dialog dialog) {
+    public CountryCodeAdapter(Context context, ArrayList<CountryCodeModel> list, Dialog dialog) {
         this.context = context;
         this.list = list;
         this.dialog = dialog;
@@ -73,15 +73,15 @@ public class CountryCodeAdapter2 extends RecyclerView.Adapter<CountryCodeAdapter
         holder.counrty_code.setText(list.get(holder.getBindingAdapterPosition()).getDial_code());
         // The flag URL is the base plus the upper-cased country code and ".png", so code "es"
         // gives the base followed by "ES.png".
-        String somefile = flagBaseUrl + list.get(holder.getBindingAdapterPosition()).getCode().toUpperCase() + ".png";
-        Log.v("Image Url ", " " + somefile);
-        Picasso.get().load(somefile).into(holder.country_flag);
+        String flagUrl = flagBaseUrl + list.get(holder.getBindingAdapterPosition()).getCode().toUpperCase() + ".png";
+        Log.v("Image Url ", " " + flagUrl);
+        Picasso.get().load(flagUrl).into(holder.country_flag);
         holder.wlayout.setOnClickListener(view -> {
             // The dialog is dismissed before the value is handed over. setValue is static on
             // SignUpActivity, so no activity instance is needed. The position is read again at
-            // click time, while somefile keeps the URL built at bind.
+            // click time, while flagUrl keeps the URL built at bind.
             dialog.dismiss();
-            SignUpActivity.setValue(list.get(holder.getBindingAdapterPosition()).getDial_code(), somefile);
+            SignUpActivity.setValue(list.get(holder.getBindingAdapterPosition()).getDial_code(), flagUrl);
         });
     }
 
