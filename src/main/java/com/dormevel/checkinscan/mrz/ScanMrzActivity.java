@@ -98,7 +98,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
     int scanState = 0;
     int minorAge = 16;
     int requestCodeCanceled = 1004;
-    boolean scanInProgress2;
+    boolean scanInProgress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
         TextViewBold tvStartCheckInMenor = findViewById(R.id.tvStartCheckInMenor);
 
         getExtraData();
-        scanInProgress2 = false;
+        scanInProgress = false;
         PropertyDTO propertyDTO = session.getProperty();
         try {
             // Any failure falls back to 16, including a null property and a null age. A null age
@@ -328,8 +328,8 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                         // The first layout pass after a result does the work. Any later layout
                         // change of the view lands in the else branch below. The flag is never
                         // reset here; a new activity instance starts it at false.
-                        if (!scanInProgress2) {
-                            scanInProgress2 = true;
+                        if (!scanInProgress) {
+                            scanInProgress = true;
                             Calendar calendar = Calendar.getInstance();
                             Log.e("countCheck", calendar.getTimeInMillis() + "-");
                             // Current epoch milliseconds as the image name, so each scan writes
@@ -342,11 +342,11 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                             // hand it to proceed as RESULT_OK.
                             if (mode == 1) {
                                 Log.e("mode", mode + " mode");
-                                boolean docHasExpired = false, personIsOld = false, underAge = false, underEighteen = false;
+                                boolean docHasExpired = false, possiblyPermanent = false, underAge = false, underEighteen = false;
 
                                 if (getExpiryDate(mrzIdentification) != null) {
                                     docHasExpired = hasDocumentExpired(getExpiryDate(mrzIdentification));
-                                    personIsOld = oldPerson(getExpiryDate(mrzIdentification));
+                                    possiblyPermanent = isPossiblyPermanent(getExpiryDate(mrzIdentification));
                                 }
                                 if (getBirthDate(mrzIdentification) != null) {
                                     underAge = youngPerson(getBirthDate(mrzIdentification), 1);
@@ -356,49 +356,49 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                                 // whether the document is permanent; then a first guest under 18;
                                 // then a guest under minorAge (skipped when minorAge is 0); then
                                 // an expired document. Only the first match shows a dialog.
-                                if (personIsOld) {
+                                if (possiblyPermanent) {
                                     // Once the user confirms "permanent", the bundle built from
                                     // this object carries 01/01/9999 as the expiry.
                                     mrzIdentification.setDateOfExpiry("01/01/9999");
-                                    showDialog2(getResources().getString(R.string.may_id_expired), mrzIdentification, fileName);
+                                    showExpiryDialog(getResources().getString(R.string.may_id_expired), mrzIdentification, fileName);
                                 } else if (firstScan && underEighteen) {
-                                    showDialog1(getResources().getString(R.string.popup_first_guest));
+                                    showTryAgainDialog(getResources().getString(R.string.popup_first_guest));
                                 } else if (underAge && minorAge != 0) {
-                                    showDialog1(getResources().getString(R.string.popup_confirm_age).replace("xyz", minorAge + ""));
+                                    showTryAgainDialog(getResources().getString(R.string.popup_confirm_age).replace("xyz", minorAge + ""));
                                 } else {
                                     if (docHasExpired) {
                                         if (arrivalBeforeToday()) {
-                                            showDialog1(getResources().getString(R.string.id_expired));
+                                            showTryAgainDialog(getResources().getString(R.string.id_expired));
                                         } else {
-                                            showDialog1(getResources().getString(R.string.id_expired_future));
+                                            showTryAgainDialog(getResources().getString(R.string.id_expired_future));
                                         }
                                     } else {
                                         checkAddAnotherGuest(mrzIdentification, fileName);
                                     }
                                 }
                             } else {
-                                boolean docHasExpired = false, personIsOld = false, underAge = false, underEighteen = false;
+                                boolean docHasExpired = false, possiblyPermanent = false, underAge = false, underEighteen = false;
                                 if (getExpiryDate(mrzIdentification) != null) {
                                     docHasExpired = hasDocumentExpired(getExpiryDate(mrzIdentification));
-                                    personIsOld = oldPerson(getExpiryDate(mrzIdentification));
+                                    possiblyPermanent = isPossiblyPermanent(getExpiryDate(mrzIdentification));
                                 }
                                 if (getBirthDate(mrzIdentification) != null) {
                                     underAge = youngPerson(getBirthDate(mrzIdentification), 1);
                                     underEighteen = youngPerson(getBirthDate(mrzIdentification), 2);
                                 }
-                                if (personIsOld) {
+                                if (possiblyPermanent) {
                                     mrzIdentification.setDateOfExpiry("01/01/9999");
-                                    showDialog2(getResources().getString(R.string.may_id_expired), mrzIdentification, fileName);
+                                    showExpiryDialog(getResources().getString(R.string.may_id_expired), mrzIdentification, fileName);
                                 } else if (firstScan && underEighteen) {
-                                    showDialog1(getResources().getString(R.string.popup_first_guest));
+                                    showTryAgainDialog(getResources().getString(R.string.popup_first_guest));
                                 } else if (underAge && minorAge != 0) {
-                                    showDialog1(getResources().getString(R.string.popup_confirm_age).replace("xyz", minorAge + ""));
+                                    showTryAgainDialog(getResources().getString(R.string.popup_confirm_age).replace("xyz", minorAge + ""));
                                 } else {
                                     if (docHasExpired) {
                                         if (arrivalBeforeToday()) {
-                                            showDialog1(getResources().getString(R.string.id_expired));
+                                            showTryAgainDialog(getResources().getString(R.string.id_expired));
                                         } else {
-                                            showDialog1(getResources().getString(R.string.id_expired_future));
+                                            showTryAgainDialog(getResources().getString(R.string.id_expired_future));
                                         }
                                     } else {
                                         Bundle data = setIdentification(mrzIdentification, fileName);
@@ -412,7 +412,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                         } else {
                             if (mode == 1) {
                                 Log.e("CASE: ", "1");
-                                showDialog1(getResources().getString(R.string.id_not_recognized));
+                                showTryAgainDialog(getResources().getString(R.string.id_not_recognized));
                             } else
                                 proceed(requestCode, RESULT_CANCELED, null);
                         }
@@ -420,7 +420,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                 } else {
                     if (mode == 1) {
                         Log.e("CASE: ", "2");
-                        showDialog1(getResources().getString(R.string.id_not_recognized));
+                        showTryAgainDialog(getResources().getString(R.string.id_not_recognized));
                     } else
                         proceed(requestCode, RESULT_CANCELED, null);
                 }
@@ -588,7 +588,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
     }
 
     // An expiry year ending in "99" is treated as a possibly permanent document
-    public boolean oldPerson(String expiryDate) {
+    public boolean isPossiblyPermanent(String expiryDate) {
         try {
             Calendar cal = Calendar.getInstance();
             Date date = AppConstants.DD_MM_YYYY.parse(expiryDate);
@@ -628,10 +628,10 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
         return false;
     }
 
-    public void showDialog1(String text) {
-        // One Dialog per activity instance, shared by showDialog1 and showDialog2. It is built on
-        // the first call only. Later calls re-show that same dialog, with the message, layout and
-        // buttons set at that time.
+    public void showTryAgainDialog(String text) {
+        // One Dialog per activity instance, shared by showTryAgainDialog and showExpiryDialog. It is
+        // built on the first call only. Later calls re-show that same dialog, with the message,
+        // layout and buttons set at that time.
         if (dialog == null) {
             dialog = new Dialog(ScanMrzActivity.this, R.style.CustomAlertDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -674,7 +674,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
         }
     }
 
-    public void showDialog2(String text, MrzIdentification mrzIdentification, String fileName) {
+    public void showExpiryDialog(String text, MrzIdentification mrzIdentification, String fileName) {
         if (dialog == null) {
             dialog = new Dialog(ScanMrzActivity.this, R.style.CustomAlertDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -827,13 +827,13 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                     ScanMrzActivity.this.startActivity(intent);
                     finish();
                 } else {
-                    showDialog1(getResources().getString(R.string.already_scanned));
+                    showTryAgainDialog(getResources().getString(R.string.already_scanned));
                     enterGuestDataLayout.setEnabled(true);
                     minorGuestLayout.setEnabled(true);
                 }
             } else {
                 Log.e("CASE: ", "3");
-                showDialog1(getResources().getString(R.string.id_not_recognized));
+                showTryAgainDialog(getResources().getString(R.string.id_not_recognized));
                 enterGuestDataLayout.setEnabled(true);
                 minorGuestLayout.setEnabled(true);
             }
@@ -918,7 +918,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                         ScanMrzActivity.this.startActivity(intent);
                         finish();
                     } else {
-                        showDialog1(getResources().getString(R.string.already_scanned));
+                        showTryAgainDialog(getResources().getString(R.string.already_scanned));
                         enterGuestDataLayout.setEnabled(true);
                         minorGuestLayout.setEnabled(true);
                     }
@@ -927,7 +927,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                     minorGuestLayout.setEnabled(true);
                 } else {
                     Log.e("CASE: ", "4");
-                    showDialog1(getResources().getString(R.string.id_not_recognized));
+                    showTryAgainDialog(getResources().getString(R.string.id_not_recognized));
                     enterGuestDataLayout.setEnabled(true);
                     minorGuestLayout.setEnabled(true);
                 }
@@ -1382,7 +1382,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
             Log.e("CASE: ", "3");
             // Skipped when onResume has just closed a dialog for this result.
             if (!dialogDismissed)
-                showDialog1(getResources().getString(R.string.already_scanned));
+                showTryAgainDialog(getResources().getString(R.string.already_scanned));
         }
     }
 }
