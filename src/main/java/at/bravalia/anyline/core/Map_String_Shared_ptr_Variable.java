@@ -86,7 +86,7 @@ public class Map_String_Shared_ptr_Variable extends AbstractMap<String, Variable
     // getNext returns a new iterator instead of advancing the old one, so each entry keeps its own
     // position.
     for (; Iterator.isNot(begin, end); begin = Iterator.getNext(begin))
-      set.add(Map_String_Shared_ptr_Variable$IteratorEntry.wrap(new Map_String_Shared_ptr_Variable$IteratorEntry(this), begin));
+      set.add(Map_String_Shared_ptr_VariableEntry.wrap(new Map_String_Shared_ptr_VariableEntry(this), begin));
     return set;
   }
 

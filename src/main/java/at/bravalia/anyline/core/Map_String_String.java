@@ -82,7 +82,7 @@ public class Map_String_String extends AbstractMap<String, String> {
     Iterator end = endIterator();
     // getNext yields a new iterator, so each entry keeps its own position.
     for (; Iterator.isNot(begin, end); begin = Iterator.getNext(begin))
-      set.add(Map_String_String$IteratorEntry.wrap(new Map_String_String$IteratorEntry(this), begin));
+      set.add(Map_String_StringEntry.wrap(new Map_String_StringEntry(this), begin));
     return set;
   }
 

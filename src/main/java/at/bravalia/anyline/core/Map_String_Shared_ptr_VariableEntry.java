@@ -6,14 +6,14 @@ import java.util.Map;
  * Map.Entry backed by a native iterator, so getKey and getValue reflect later changes to the map.
  * The iterator stays null until wrap() sets it.
  */
-class Map_String_Shared_ptr_Variable$IteratorEntry implements Map.Entry<String, Variable> {
+class Map_String_Shared_ptr_VariableEntry implements Map.Entry<String, Variable> {
   private Map_String_Shared_ptr_Variable.Iterator iterator;
   /**
    * Holding the owner keeps the map reachable, so it is not finalized while the entry exists.
    */
   final Map_String_Shared_ptr_Variable owner;
   
-  Map_String_Shared_ptr_Variable$IteratorEntry(Map_String_Shared_ptr_Variable owner) {
+  Map_String_Shared_ptr_VariableEntry(Map_String_Shared_ptr_Variable owner) {
     this.owner = owner;
   }
   
@@ -36,7 +36,7 @@ class Map_String_Shared_ptr_Variable$IteratorEntry implements Map.Entry<String, 
   }
 
   static Map.Entry<String, Variable> wrap(
-    Map_String_Shared_ptr_Variable$IteratorEntry entry,
+    Map_String_Shared_ptr_VariableEntry entry,
     Map_String_Shared_ptr_Variable.Iterator i) {
     entry.iterator = i;
     return entry;

@@ -6,14 +6,14 @@ import java.util.Map;
  * Map.Entry over a native iterator. Key and value are fetched on each call, and the iterator is
  * null until wrap() sets it.
  */
-class Map_String_String$IteratorEntry implements Map.Entry<String, String> {
+class Map_String_StringEntry implements Map.Entry<String, String> {
   private Map_String_String.Iterator iterator;
   /**
    * Holding the owner keeps the map reachable while this entry lives.
    */
   final Map_String_String owner;
   
-  Map_String_String$IteratorEntry(Map_String_String owner) {
+  Map_String_StringEntry(Map_String_String owner) {
     this.owner = owner;
   }
   
@@ -36,7 +36,7 @@ class Map_String_String$IteratorEntry implements Map.Entry<String, String> {
   }
 
   static Map.Entry<String, String> wrap(
-    Map_String_String$IteratorEntry entry,
+    Map_String_StringEntry entry,
     Map_String_String.Iterator i) {
     entry.iterator = i;
     return entry;
