@@ -362,52 +362,32 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
     public boolean isValid() {
 
         if (townIndex == -1 && binding.linearSelectTown.isVisible()) {
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_town);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_town), getString(R.string.ok), false);
             return false;
         }
 
         if (propertyIndex == -1 && binding.linearSelectProperty.isVisible()) {
 
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_property);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_property), getString(R.string.ok), false);
             return false;
 
         }
 
         if (roomIndex == -1 && binding.linearSelectRoom.isVisible()) {
 
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_room);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_room), getString(R.string.ok), false);
             return false;
 
         }
 
         if (arrivalDate == null) {
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_date_of_arrival);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_date_of_arrival), getString(R.string.ok), false);
             return false;
         }
 
         if (!departureDisabled && departureDate == null) {
 
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_date_of_departure);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_date_of_departure), getString(R.string.ok), false);
             return false;
         }
 
@@ -568,11 +548,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.linearSelectProperty:
                 if (selectedTown.equals("") && binding.linearSelectTown.isVisible()) {
-                    String titulo = "";
-                    String message = getResources().getString(R.string.alert_town);
-                    String textoBoton = getString(R.string.ok);
-                    boolean ascenderAMainActivity = false;
-                    utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+                    utilities.dialogOK(this, "", getResources().getString(R.string.alert_town), getString(R.string.ok), false);
                 } else {
                     if (!binding.linearSelectTown.isVisible()) {
                         propertyIndexMap = cities.get(0).getPropertyMap();
@@ -589,11 +565,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.linearSelectRoom:
                 if (selectedProperty.equals("")) {
-                    String titulo = "";
-                    String message = getResources().getString(R.string.alert_property);
-                    String textoBoton = getString(R.string.ok);
-                    boolean ascenderAMainActivity = false;
-                    utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+                    utilities.dialogOK(this, "", getResources().getString(R.string.alert_property), getString(R.string.ok), false);
                 } else {
                     showPopup(binding.tvSelectRoom, 3, roomNames, roomPrompt);
                 }
@@ -783,7 +755,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String titulo, mensaje, textoBoton, type;
+        String titulo, mensaje, type;
         Log.e("onNewIntentOA", "onNewIntentOA");
         try {
             Bundle bundle = intent.getBundleExtra("dataBundle");
