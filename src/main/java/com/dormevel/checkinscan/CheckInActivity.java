@@ -544,8 +544,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
         try {
             // A missing bundle or map throws here. The outer catch swallows it, so such an intent
             // does nothing.
-            Bundle bundle1 = intent.getBundleExtra("dataBundle");
-            HashMap<String, String> dataHashMap = (HashMap<String, String>) bundle1.getSerializable
+            Bundle bundle = intent.getBundleExtra("dataBundle");
+            HashMap<String, String> dataHashMap = (HashMap<String, String>) bundle.getSerializable
                     ("dataHashMap");
             final String type, data, body, title, visibility;
             type = dataHashMap.get("type");
@@ -559,7 +559,6 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
             final String finalType = type == null ? "" : type;
             final String finalData = data == null ? "" : data;
             title = dataHashMap.get("title");
-            final String finalTitle = title;
             Handler handler = new Handler();
             // The push is handled after 2 s. The activity may be closing by then, which the check
             // below covers.
@@ -589,7 +588,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                             if (session.getUser().getUserType().equalsIgnoreCase("Agent")) {
                                 if (finalData.equalsIgnoreCase(session.getUser().getId())) {
                                     utilities.dialogLogOut(context,
-                                            finalTitle,
+                                            title,
                                             finalBody,
                                             getResources().getString(R.string.ok),
                                             true);
@@ -600,12 +599,12 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                     // logout dialog.
                                     if (session.getNumberClients() != 1) {
                                         utilities.dialogRedirectAgents(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok));
                                     } else {
                                         utilities.dialogLogOut(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok),
                                                 true);
@@ -620,7 +619,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                 sqlHelper.deleteExtraInfo("expires_in");
                                 session.logout();
                                 utilities.dialogLogOut(context,
-                                        finalTitle,
+                                        title,
                                         finalBody,
                                         getResources().getString(R.string.ok),
                                         true);
@@ -633,19 +632,19 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                 if (finalData.equalsIgnoreCase(session.getUser().getClient_id())) {
                                     if (session.getNumberClients() != 1) {
                                         utilities.dialogRedirectAgents(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok));
                                     } else {
                                         utilities.dialogLogOut(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok),
                                                 true);
                                     }
                                 } else {
                                     utilities.dialogOK(context,
-                                            finalTitle,
+                                            title,
                                             finalBody,
                                             getResources().getString(R.string.ok), false);
                                 }
@@ -661,7 +660,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                 if (finalType.equals("MARKETING_PUSH")) {
                                     if (!finalBody.equals("") && title != null && !title.equals(""))
                                         utilities.dialogOK(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok), false);
                                 } else {
@@ -676,7 +675,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                                     && session.getUser().getClient_id().equalsIgnoreCase(finalData)) {
                                                 if (!finalVisibility.equals("3")) {
                                                     utilities.dialogRedirectAgents(context,
-                                                            finalTitle,
+                                                            title,
                                                             finalBody,
                                                             getResources().getString(R.string.ok));
                                                 } else {
@@ -689,9 +688,9 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                                 // For everyone else, visibility "1" shows a dialog
                                                 // when body and title are set, "2" shows a toast
                                                 // when the body is set, and "3" shows nothing.
-                                                if (!finalBody.equals("") && finalTitle != null && !finalTitle.equals(""))
+                                                if (!finalBody.equals("") && title != null && !title.equals(""))
                                                     utilities.dialogOK(context,
-                                                            finalTitle,
+                                                            title,
                                                             finalBody,
                                                             getResources().getString(R.string.ok),
                                                             false);
