@@ -1273,7 +1273,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
             super(context);
             setContentView(R.layout.citilistview);
 
-            final TextViewSemiBold tvTitle = (TextViewSemiBold) findViewById(R.id.popupTitle);
+            final TextViewSemiBold tvTitle = findViewById(R.id.popupTitle);
             tvTitle.setText(title);
 
             filterText = (EditText) findViewById(R.id.EditBox);

@@ -1128,8 +1128,8 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        LinearLayout linearTryAgain = (LinearLayout) dialog.findViewById(R.id.linearTryAgain);
-        TextViewRegular textView = (TextViewRegular) dialog.findViewById(R.id.tvMessage);
+        LinearLayout linearTryAgain = dialog.findViewById(R.id.linearTryAgain);
+        TextViewRegular textView = dialog.findViewById(R.id.tvMessage);
         textView.setText(message);
 
         linearTryAgain.setOnClickListener(new View.OnClickListener() {

@@ -689,10 +689,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final carbon.widget.LinearLayout linearYes = (carbon.widget.LinearLayout) dialog.findViewById(R.id.linearYes);
         final carbon.widget.LinearLayout linearNo = (carbon.widget.LinearLayout) dialog.findViewById(R.id.linearNo);
-        final LinearLayout linearFooter = (LinearLayout) dialog.findViewById(R.id.linearFooter);
-        final TextViewBold tvTitle = (TextViewBold) dialog.findViewById(R.id.tvTitle);
+        final LinearLayout linearFooter = dialog.findViewById(R.id.linearFooter);
+        final TextViewBold tvTitle = dialog.findViewById(R.id.tvTitle);
         final TextView tvMessage = (TextViewRegular) dialog.findViewById(R.id.tvMessage);
-        final ImageView ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
+        final ImageView ivClose = dialog.findViewById(R.id.ivClose);
 
         tvTitle.setTextColor(getResources().getColor(R.color.blue));
         tvTitle.setText(getResources().getString(R.string.exit_title));

@@ -380,9 +380,9 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
         final LinearLayout linearYes = (carbon.widget.LinearLayout) checkEmail_dialog.findViewById(R.id.linearYes);
         final TextView linearYesTrxt = (TextViewSemiBold) checkEmail_dialog.findViewById(R.id.linearYesText);
-        final LinearLayout linearFooter = (LinearLayout) checkEmail_dialog.findViewById(R.id.linearFooter);
-        final ImageView ivClose = (ImageView) checkEmail_dialog.findViewById(R.id.ivClose);
-        final TextViewRegular tvMessage = (TextViewRegular) checkEmail_dialog.findViewById(R.id.tvMessage);
+        final LinearLayout linearFooter = checkEmail_dialog.findViewById(R.id.linearFooter);
+        final ImageView ivClose = checkEmail_dialog.findViewById(R.id.ivClose);
+        final TextViewRegular tvMessage = checkEmail_dialog.findViewById(R.id.tvMessage);
         tvMessage.setText(message);
         linearYesTrxt.setText(getResources().getString(R.string.ok));
         ivClose.setVisibility(View.GONE);

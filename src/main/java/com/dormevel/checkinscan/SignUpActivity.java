@@ -476,8 +476,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 countryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 countryDialog.setContentView(R.layout.activity_recycler_view);
 
-                RecyclerView mRecyclerView = (RecyclerView) countryDialog.findViewById(R.id.list);
-                ImageView back = (ImageView)countryDialog.findViewById(R.id.back);
+                RecyclerView mRecyclerView = countryDialog.findViewById(R.id.list);
+                ImageView back = countryDialog.findViewById(R.id.back);
 
                 countryLayoutManager = new LinearLayoutManager(context);
                 mRecyclerView.setLayoutManager(countryLayoutManager);

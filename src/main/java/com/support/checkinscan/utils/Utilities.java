@@ -965,7 +965,7 @@ public class Utilities implements AppConstants {
 
         LinearLayout btnCancel = (carbon.widget.LinearLayout) dialog.findViewById(R.id.linearYes);
         TextView btnYesText = (TextViewSemiBold) dialog.findViewById(R.id.linearYesText);
-        LottieAnimationView animation_view = (LottieAnimationView) dialog.findViewById(R.id.animation_view);
+        LottieAnimationView animation_view = dialog.findViewById(R.id.animation_view);
         TextView tvTitle = (TextViewBold) dialog.findViewById(R.id.tvTitle);
         TextView tvMessage = (TextViewRegular) dialog.findViewById(R.id.tvMessage);
 
