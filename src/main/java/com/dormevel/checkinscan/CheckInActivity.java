@@ -934,7 +934,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
             utilities.dialogOK(this, "", getResources().getString(R.string.network_error),
                     getString(R.string.ok), false);
         } else {
-            String ulrRefreshToken = session.getBaseUrl() + "/auth/updateAccessToken?language=" + session.getAppLanguage();
+            String urlRefreshToken = session.getBaseUrl() + "/auth/updateAccessToken?language=" + session.getAppLanguage();
             // Saved for refreshCallback. It is used only when retryAction is 1.
             pageToRetry = page;
             // Replaces the cipher field. refreshCallback decrypts the reply with this instance.
@@ -980,8 +980,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                     values,
                     "", "2");
             vals.setShouldShowProgressBar(false);
-            Log.e("UrlRefreshSplash:", ulrRefreshToken);
-            vals.execute(ulrRefreshToken);
+            Log.e("UrlRefreshSplash:", urlRefreshToken);
+            vals.execute(urlRefreshToken);
         }
     }
 

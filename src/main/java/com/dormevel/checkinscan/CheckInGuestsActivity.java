@@ -174,23 +174,23 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
      * levels it stays false, so the start button goes to requestPermission.
      */
     public boolean checkPermissions() {
-        boolean permited = false;
+        boolean permitted = false;
         try {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (cameraPermission != PackageManager.PERMISSION_GRANTED ||
                         storagePermission != PackageManager.PERMISSION_GRANTED) {
-                    permited = false;
+                    permitted = false;
                 } else {
-                    permited = true;
+                    permitted = true;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return permited;
+        return permitted;
     }
 
     /**

@@ -487,7 +487,7 @@ public class Utilities implements AppConstants {
      */
     public String getUsername(Context ctx) {
 
-        String usrNme = "";
+        String userName = "";
         Cursor cursor = ctx.getContentResolver().query(Settings.Secure.CONTENT_URI, null, null, null, null);
         int count = cursor.getCount();
 
@@ -500,15 +500,15 @@ public class Utilities implements AppConstants {
 
             String name = cursor.getString(cursor.getColumnIndex("display_name"));
             Log.v("Scan Name", "display_name " + name);
-            usrNme = name;
+            userName = name;
 
         } else
-            usrNme = "";
+            userName = "";
 
 
         cursor.close();
 
-        return usrNme;
+        return userName;
 
     }
 
