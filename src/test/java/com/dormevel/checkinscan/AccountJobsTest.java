@@ -40,7 +40,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
-/** Issue 7: the landlord account jobs J4-J8, from the app's start against the stub backend. */
+/** The landlord's account, from the app's start against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     static final String OWNER = "olivia@example.com", PASS = "Harbour2024";
@@ -112,7 +112,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_signInStoresTokensAndOpensHome() throws Exception {
+    public void signInStoresTokensAndOpensHome() throws Exception {
         d.server.addUser(OWNER, PASS, "Olivia", "Owner");
         openSignIn();
         login("", PASS);
@@ -145,7 +145,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_agentSignsInToClientList() throws Exception {
+    public void agentSignsInToClientList() throws Exception {
         d.server.addUser("arturo@example.com", PASS, "Arturo", "Agent");
         openSignIn();
         assertTrue(d.screen(), login("arturo@example.com", PASS) instanceof ClientListActivity);
@@ -200,7 +200,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5_signUpInTwoStepsLandsLoggedIn() throws Exception {
+    public void signUpInTwoStepsLandsLoggedIn() throws Exception {
         d.server.putContent("terms_and_conditions", "en", "<p>Terms of use</p>");
         d.server.putContent("privacy_policy", "en", "<p>Privacy policy</p>");
         d.server.putContent("express_consent", "en", "<p>Express consent</p>");
@@ -240,7 +240,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5_signUpRefusesAnEmailTheServerHolds() throws Exception {
+    public void signUpRefusesAnEmailTheServerHolds() throws Exception {
         d.server.addUser(OWNER, PASS, "Olivia", "Owner");
         fillSignUp(OWNER);
         d.click(R.id.linearSignUp);
@@ -260,9 +260,9 @@ public class AccountJobsTest {
         return words;
     }
 
-    /** Issue 16: sign-up switched to Portugu\u00eas shows its agreement texts, linked on the right words. */
+    /** Sign-up switched to Portugu\u00eas shows its agreement texts, linked on the right words. */
     @Test
-    public void j5_signUpInPortugueseLinksTheRightWords() throws Exception {
+    public void signUpInPortugueseLinksTheRightWords() throws Exception {
         openSignIn();
         d.click(R.id.linearCreateAccount);
         d.click(R.id.linearChooseLanguage);
@@ -274,7 +274,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6_j7_forgotThenResetWithTheEmailedCode() throws Exception {
+    public void forgotThenResetWithTheEmailedCode() throws Exception {
         d.server.addUser(OWNER, PASS, "Olivia", "Owner");
         new AppSession(d.app).setLanguageIndex(4); // Português, as chosen at sign-up
         openSignIn();
@@ -317,7 +317,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8_signUpSuccessLeadsBackToSignIn() throws Exception {
+    public void signUpSuccessLeadsBackToSignIn() throws Exception {
         Activity success = d.open(new Intent(d.app, SignUpSuccessActivity.class));
         d.click(R.id.linearBack);
         assertTrue(success.isFinishing());

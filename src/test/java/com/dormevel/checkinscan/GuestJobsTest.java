@@ -57,7 +57,7 @@ import io.anyline.plugin.barcode.BarcodeScanPlugin;
 import io.anyline.plugin.barcode.BarcodeScanResult;
 import io.anyline.view.AbstractScanViewPlugin;
 
-/** Issue 9: the guest jobs J16-J20 from the app's start, against the stub backend. */
+/** The guest's check-in, from the app's start against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestJobsTest {
     static final int YEAR = Calendar.getInstance().get(Calendar.YEAR) % 100;
@@ -202,7 +202,7 @@ public class GuestJobsTest {
     }
 
     @Test
-    public void j16_bookingByCodeOrQrOpensTheBooking() throws Exception {
+    public void bookingByCodeOrQrOpensTheBooking() throws Exception {
         d.server.addUser("olivia@example.com", "Harbour2024", "Olivia", "Owner");
         String property = d.server.addProperty("olivia@example.com", "{\"name\":\"Casa Sol\",\"city_name\":\"Valencia\","
                 + "\"police_station_id\":\"7\",\"show_extra_fields\":\"0\",\"mandatory_extra_fields\":\"1\"}");
@@ -252,7 +252,7 @@ public class GuestJobsTest {
     }
 
     @Test
-    public void j17_checkInFormValidatesThenTutorialThenScanner() throws Exception {
+    public void checkInFormValidatesThenTutorialThenScanner() throws Exception {
         d.server.addUser("olivia@example.com", "Harbour2024", "Olivia", "Owner");
         d.server.addProperty("olivia@example.com", "{\"name\":\"Casa Sol\",\"reference\":\"SOL-1\",\"police_station_id\":\"7\","
                 + "\"rooms\":[{\"id\":\"1\",\"number\":\"101\"},{\"id\":\"2\",\"number\":\"102\"}]}");
@@ -294,7 +294,7 @@ public class GuestJobsTest {
     }
 
     @Test
-    public void j18_scannerRefusesTheLicenceRunsTheCameraAndSendsTheGuestOn() throws Exception {
+    public void scannerRefusesTheLicenceRunsTheCameraAndSendsTheGuestOn() throws Exception {
         Activity scanner = toScanner(SIMPLE + "}");
         assertTrue(d.screen(), scanner instanceof ScanMrzActivity && !scanner.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("no licesnse").get(0).msg.contains("anyline:"));
@@ -326,7 +326,7 @@ public class GuestJobsTest {
     }
 
     @Test
-    public void j18_rulesRunInOrder() throws Exception {
+    public void rulesRunInOrder() throws Exception {
         toScanner(SIMPLE + ",\"data_collection_guest_age\":\"16\"}");
         scan(passport("SMITH", years(-10), years(-1))); // a first guest under 18, document expired
         assertTrue(d.screen().contains(text(R.string.popup_first_guest)));
@@ -349,7 +349,7 @@ public class GuestJobsTest {
     }
 
     @Test
-    public void j18_manualEntryAndMinorWithoutId() throws Exception {
+    public void manualEntryAndMinorWithoutId() throws Exception {
         toScanner("{\"id\":\"5\",\"name\":\"Casa Sol\",\"do_not_collect_checkin_date_end\":\"1\",\"data_collection_guest_age\":\"0\"}");
         assertEquals(View.INVISIBLE, d.current.findViewById(R.id.linearEnterGuestDataMenor).getVisibility());
         d.click(R.id.linearEnterGuestData);
@@ -366,7 +366,7 @@ public class GuestJobsTest {
     }
 
     @Test
-    public void j19_guestDataShownValidatedAndStored() throws Exception {
+    public void guestDataShownValidatedAndStored() throws Exception {
         toScanner("{\"id\":\"5\",\"name\":\"Casa Sol\",\"do_not_collect_checkin_date_end\":\"1\"}");
         scan(spanishId("800101", years(5)));
         Activity confirm = d.current;
@@ -405,7 +405,7 @@ public class GuestJobsTest {
     }
 
     @Test
-    public void j20_signatureParteAndTheEnd() throws Exception {
+    public void signatureParteAndTheEnd() throws Exception {
         toScanner(SIMPLE + ",\"parte_lang\":\"it\",\"is_only_collect_first_signature\":\"1\"}");
         String checkin = session.getCheckin().getCheckin_number();
         scan(spanishId("800101", years(5)));

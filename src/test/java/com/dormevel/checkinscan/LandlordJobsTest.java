@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-/** Issue 8: the landlord work jobs J9-J15, from the app's start against the stub backend. */
+/** The landlord's work, from the app's start against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LandlordJobsTest {
     static final String OWNER = "olivia@example.com", PASS = "Harbour2024";
@@ -144,7 +144,7 @@ public class LandlordJobsTest {
     }
 
     @Test
-    public void j9_homeShowsTheUserRefreshesTheTokenAndActsOnPushes() throws Exception {
+    public void homeShowsTheUserRefreshesTheTokenAndActsOnPushes() throws Exception {
         d.server.setUserField(OWNER, "scan_credit", "7");
         d.server.addActivity(OWNER, "data_ok", "Guest registered", "1");
         d.server.addActivity(OWNER, "Send", "Sent to the police", "2");
@@ -187,7 +187,7 @@ public class LandlordJobsTest {
     }
 
     @Test
-    public void j10_feedPagesAndReadingLowersTheUnreadCount() throws Exception {
+    public void feedPagesAndReadingLowersTheUnreadCount() throws Exception {
         for (int i = 1; i <= 12; i++) d.server.addActivity(OWNER, i % 2 == 0 ? "Send" : "data_ok", "Entry " + i, "2");
         d.signIn(OWNER, PASS);
         assertEquals("12", text(R.id.count));
@@ -225,7 +225,7 @@ public class LandlordJobsTest {
     }
 
     @Test
-    public void j11_checkInFormValidatesThenOpensTheTutorialThenTheScanner() throws Exception {
+    public void checkInFormValidatesThenOpensTheTutorialThenTheScanner() throws Exception {
         demoCities();
         d.server.addProperty(OWNER, "{name:'Casa Rio', city_name:'Madrid', police_station_id:'5', rooms:[{id:'511', number:'7'}]}");
         d.signIn(OWNER, PASS);
@@ -308,7 +308,7 @@ public class LandlordJobsTest {
     }
 
     @Test
-    public void j12_agentChoosesAClientAndWorksForIt() throws Exception {
+    public void agentChoosesAClientAndWorksForIt() throws Exception {
         d.server.addUser("arturo@example.com", PASS, "Arturo", "Agent");
         d.server.addUser("verde@example.com", PASS, "Villa Verde", "Owner");
         d.server.setUserField("verde@example.com", "subscription_status", "1");
@@ -364,7 +364,7 @@ public class LandlordJobsTest {
     }
 
     @Test
-    public void j13_reservationsFilterStartAndShare() throws Exception {
+    public void reservationsFilterStartAndShare() throws Exception {
         String property = d.server.addProperty(OWNER, "{name:'Casa Mar', city_name:'Barcelona', police_station_id:'2', rooms:[{id:'311', number:'101'}]}");
         String[][] bookings = {{"ABC123", "0", "2"}, {"XYZ789", "5", "7"}, {"LMN456", "10", "12"}};
         for (String[] b : bookings)
@@ -409,7 +409,7 @@ public class LandlordJobsTest {
     }
 
     @Test
-    public void j14_settingsRowsChangeTheSessionPushesRunAndLogoutReturnsToTheStart() throws Exception {
+    public void settingsRowsChangeTheSessionPushesRunAndLogoutReturnsToTheStart() throws Exception {
         d.signIn(OWNER, PASS);
         d.click(R.id.linearSettings);
         assertTrue(d.screen(), d.current instanceof SettingsActivity);
@@ -478,7 +478,7 @@ public class LandlordJobsTest {
     }
 
     @Test
-    public void j14_tutorialRowStartsAQuickCheckInOnTheFirstRoom() throws Exception {
+    public void tutorialRowStartsAQuickCheckInOnTheFirstRoom() throws Exception {
         d.server.addProperty(OWNER, "{name:'Casa Mar', city_name:'Barcelona', police_station_id:'10', rooms:[{id:'311', number:'101'}]}");
         d.signIn(OWNER, PASS);
         d.click(R.id.linearSettings);
@@ -496,7 +496,7 @@ public class LandlordJobsTest {
     }
 
     @Test
-    public void j15_helpInfoAndTermsShowTheServersContentForTheLanguage() throws Exception {
+    public void helpInfoAndTermsShowTheServersContentForTheLanguage() throws Exception {
         d.server.putContent("help", "en", "How to check in");
         d.server.putContent("help", "es", "C\u00f3mo hacer el check-in");
         d.server.putContent("condiciones_sorteo", "es", "<p>Bases del sorteo</p>");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendStub;
 
-/** J1 start, J2 home, J3 first-run tutorial: from the launcher, against the stub backend. */
+/** The start, home and the first-run tutorial: from the launcher, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     AppDriver driver = new AppDriver();
