@@ -181,12 +181,12 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                             // scroll retry.
                             loading = false;
                             String resultResponse = new String(response.data);
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
                             try {
                                 JSONObject result = new JSONObject(resultResponse);
                                 Log.i(this.getClass().getName(), "Result ==> " + resultResponse);
-                                if (dialog != null && dialog.isShowing()) {
-                                    dialog.dismiss();
-                                }
                                 // Any non-negative code is treated as success. The payload sits
                                 // encrypted in "data".
                                 if (result.getInt("code") >= 0) {
@@ -196,8 +196,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                     String data = cipherUtil.decryptAES(dataEncryp);
                                     JSONObject jsonObject = new JSONObject(data);
                                     JSONArray array = new JSONArray(jsonObject.getString("activities"));
-                                    // An empty page changes nothing: pageNo and hasMore keep their
-                                    // previous values.
+                                    // An empty page ends paging: hasMore is cleared and pageNo keeps
+                                    // its previous value.
                                     if (array.length() > 0) {
                                         List<CheckInActivityDTO> activityList = null;
                                         Gson gson = new Gson();
@@ -219,6 +219,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                             binding.tvInvisible.setVisibility(View.VISIBLE);
                                             binding.tvInvisible.setText(result.optString("message"));
                                         }
+                                    } else {
+                                        hasMore = false;
                                     }
                                 } else if (result.getInt("code") == -15) {
                                     // This code refreshes the access token first. refreshCallback
@@ -340,7 +342,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
 
             // Zero retries, so this POST is sent once. Any resend after a token refresh is started
             // explicitly through refreshCallback.
-            volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0));
+            volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0));
             VolleySingleton.getInstance(context).addToRequestQueue(volleyMultipartRequest);
         }
     }
@@ -542,8 +544,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
         try {
             // A missing bundle or map throws here. The outer catch swallows it, so such an intent
             // does nothing.
-            Bundle bundle1 = intent.getBundleExtra("dataBundle");
-            HashMap<String, String> dataHashMap = (HashMap<String, String>) bundle1.getSerializable
+            Bundle bundle = intent.getBundleExtra("dataBundle");
+            HashMap<String, String> dataHashMap = (HashMap<String, String>) bundle.getSerializable
                     ("dataHashMap");
             final String type, data, body, title, visibility;
             type = dataHashMap.get("type");
@@ -557,7 +559,6 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
             final String finalType = type == null ? "" : type;
             final String finalData = data == null ? "" : data;
             title = dataHashMap.get("title");
-            final String finalTitle = title;
             Handler handler = new Handler();
             // The push is handled after 2 s. The activity may be closing by then, which the check
             // below covers.
@@ -587,7 +588,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                             if (session.getUser().getUserType().equalsIgnoreCase("Agent")) {
                                 if (finalData.equalsIgnoreCase(session.getUser().getId())) {
                                     utilities.dialogLogOut(context,
-                                            finalTitle,
+                                            title,
                                             finalBody,
                                             getResources().getString(R.string.ok),
                                             true);
@@ -598,12 +599,12 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                     // logout dialog.
                                     if (session.getNumberClients() != 1) {
                                         utilities.dialogRedirectAgents(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok));
                                     } else {
                                         utilities.dialogLogOut(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok),
                                                 true);
@@ -618,7 +619,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                 sqlHelper.deleteExtraInfo("expires_in");
                                 session.logout();
                                 utilities.dialogLogOut(context,
-                                        finalTitle,
+                                        title,
                                         finalBody,
                                         getResources().getString(R.string.ok),
                                         true);
@@ -631,19 +632,19 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                 if (finalData.equalsIgnoreCase(session.getUser().getClient_id())) {
                                     if (session.getNumberClients() != 1) {
                                         utilities.dialogRedirectAgents(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok));
                                     } else {
                                         utilities.dialogLogOut(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok),
                                                 true);
                                     }
                                 } else {
                                     utilities.dialogOK(context,
-                                            finalTitle,
+                                            title,
                                             finalBody,
                                             getResources().getString(R.string.ok), false);
                                 }
@@ -657,9 +658,9 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                 // A marketing push needs both a body and a title before its dialog
                                 // is shown.
                                 if (finalType.equals("MARKETING_PUSH")) {
-                                    if (!finalBody.equals("") && !title.equals(""))
+                                    if (!finalBody.equals("") && title != null && !title.equals(""))
                                         utilities.dialogOK(context,
-                                                finalTitle,
+                                                title,
                                                 finalBody,
                                                 getResources().getString(R.string.ok), false);
                                 } else {
@@ -674,7 +675,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                                     && session.getUser().getClient_id().equalsIgnoreCase(finalData)) {
                                                 if (!finalVisibility.equals("3")) {
                                                     utilities.dialogRedirectAgents(context,
-                                                            finalTitle,
+                                                            title,
                                                             finalBody,
                                                             getResources().getString(R.string.ok));
                                                 } else {
@@ -687,9 +688,9 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                                 // For everyone else, visibility "1" shows a dialog
                                                 // when body and title are set, "2" shows a toast
                                                 // when the body is set, and "3" shows nothing.
-                                                if (!finalBody.equals("") && !finalTitle.equals(""))
+                                                if (!finalBody.equals("") && title != null && !title.equals(""))
                                                     utilities.dialogOK(context,
-                                                            finalTitle,
+                                                            title,
                                                             finalBody,
                                                             getResources().getString(R.string.ok),
                                                             false);
@@ -933,7 +934,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
             utilities.dialogOK(this, "", getResources().getString(R.string.network_error),
                     getString(R.string.ok), false);
         } else {
-            String ulrRefreshToken = session.getBaseUrl() + "/auth/updateAccessToken?language=" + session.getAppLanguage();
+            String urlRefreshToken = session.getBaseUrl() + "/auth/updateAccessToken?language=" + session.getAppLanguage();
             // Saved for refreshCallback. It is used only when retryAction is 1.
             pageToRetry = page;
             // Replaces the cipher field. refreshCallback decrypts the reply with this instance.
@@ -979,8 +980,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                     values,
                     "", "2");
             vals.setShouldShowProgressBar(false);
-            Log.e("UrlRefreshSplash:", ulrRefreshToken);
-            vals.execute(ulrRefreshToken);
+            Log.e("UrlRefreshSplash:", urlRefreshToken);
+            vals.execute(urlRefreshToken);
         }
     }
 
@@ -1014,22 +1015,21 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                         @Override
                         public void onResponse(NetworkResponse response) {
                             String resultResponse = new String(response.data);
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
                             try {
                                 JSONObject result = new JSONObject(resultResponse);
                                 Log.i(this.getClass().getName(), "Result ==> " + resultResponse);
-                                if (dialog != null && dialog.isShowing()) {
-                                    dialog.dismiss();
-                                }
                                 if (result.getInt("code") >= 0) {
 
                                     // If no page has loaded yet, activities is null. The exception
                                     // is caught below and no dialog appears.
                                     if (position == -1) {
 
-                                        // The stored count drops by one for each listed activity
-                                        // and stops at zero. Example: a count of 3 with 5 listed
-                                        // activities goes 2, 1, 0, and the last two passes remove
-                                        // the badge.
+                                        // The stored count is set to zero on the first pass, since
+                                        // every activity is now read. Later passes find it at zero
+                                        // and remove the badge.
                                         for (int i = 0; i < activities.size(); i++) {
                                             CheckInActivityDTO activity = activities.get(i);
                                             activity.setRead_status("1");
@@ -1042,7 +1042,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                                 activityCount = 0;
                                             }
                                             if (activityCount > 0) {
-                                                activityCount = activityCount - 1;
+                                                activityCount = 0;
                                                 user.setActivity_count(activityCount + "");
                                                 CheckInActivity.this.session.setUser(user);
                                                 // The home counter shows the number while it is at
@@ -1190,7 +1190,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
             };
 
             // Sent once with no automatic retry, like the list request.
-            volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0));
+            volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0));
             VolleySingleton.getInstance(this.context).addToRequestQueue(volleyMultipartRequest);
         }
     }

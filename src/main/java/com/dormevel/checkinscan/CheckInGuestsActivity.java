@@ -174,23 +174,23 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
      * levels it stays false, so the start button goes to requestPermission.
      */
     public boolean checkPermissions() {
-        boolean permited = false;
+        boolean permitted = false;
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (cameraPermission != PackageManager.PERMISSION_GRANTED ||
                         storagePermission != PackageManager.PERMISSION_GRANTED) {
-                    permited = false;
+                    permitted = false;
                 } else {
-                    permited = true;
+                    permitted = true;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return permited;
+        return permitted;
     }
 
     /**
@@ -362,52 +362,32 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
     public boolean isValid() {
 
         if (townIndex == -1 && binding.linearSelectTown.isVisible()) {
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_town);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_town), getString(R.string.ok), false);
             return false;
         }
 
         if (propertyIndex == -1 && binding.linearSelectProperty.isVisible()) {
 
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_property);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_property), getString(R.string.ok), false);
             return false;
 
         }
 
         if (roomIndex == -1 && binding.linearSelectRoom.isVisible()) {
 
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_room);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_room), getString(R.string.ok), false);
             return false;
 
         }
 
         if (arrivalDate == null) {
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_date_of_arrival);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_date_of_arrival), getString(R.string.ok), false);
             return false;
         }
 
         if (!departureDisabled && departureDate == null) {
 
-            String titulo = "";
-            String message = getResources().getString(R.string.alert_date_of_departure);
-            String textoBoton = getString(R.string.ok);
-            boolean ascenderAMainActivity = false;
-            utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+            utilities.dialogOK(this, "", getResources().getString(R.string.alert_date_of_departure), getString(R.string.ok), false);
             return false;
         }
 
@@ -568,11 +548,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.linearSelectProperty:
                 if (selectedTown.equals("") && binding.linearSelectTown.isVisible()) {
-                    String titulo = "";
-                    String message = getResources().getString(R.string.alert_town);
-                    String textoBoton = getString(R.string.ok);
-                    boolean ascenderAMainActivity = false;
-                    utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+                    utilities.dialogOK(this, "", getResources().getString(R.string.alert_town), getString(R.string.ok), false);
                 } else {
                     if (!binding.linearSelectTown.isVisible()) {
                         propertyIndexMap = cities.get(0).getPropertyMap();
@@ -589,11 +565,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.linearSelectRoom:
                 if (selectedProperty.equals("")) {
-                    String titulo = "";
-                    String message = getResources().getString(R.string.alert_property);
-                    String textoBoton = getString(R.string.ok);
-                    boolean ascenderAMainActivity = false;
-                    utilities.dialogOK(this, titulo, message, textoBoton, ascenderAMainActivity);
+                    utilities.dialogOK(this, "", getResources().getString(R.string.alert_property), getString(R.string.ok), false);
                 } else {
                     showPopup(binding.tvSelectRoom, 3, roomNames, roomPrompt);
                 }
@@ -783,7 +755,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String titulo, mensaje, textoBoton, type;
+        String titulo, mensaje, type;
         Log.e("onNewIntentOA", "onNewIntentOA");
         try {
             Bundle bundle = intent.getBundleExtra("dataBundle");
@@ -1242,6 +1214,7 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                     CheckInGuestsActivity.arrivalDate = calendar;
                     activity.binding.tvDateOfDeparture.setText(getResources().getString(R.string.date_of_departure));
                     CheckInGuestsActivity.departureDate = null;
+                    activity.checkOutDate = "";
                     activity.binding.tvDateOfArrival.setText(getTwoCharFormat(day) + "/" + getTwoCharFormat(month + 1) + "/" + year);
 
                     activity.checkInDate = getTwoCharFormat(day) + "/" + getTwoCharFormat(month + 1) + "/" + year;
@@ -1300,12 +1273,12 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
             super(context);
             setContentView(R.layout.citilistview);
 
-            final TextViewSemiBold tvTitle = (TextViewSemiBold) findViewById(R.id.popupTitle);
+            final TextViewSemiBold tvTitle = findViewById(R.id.popupTitle);
             tvTitle.setText(title);
 
             filterText = (EditText) findViewById(R.id.EditBox);
             filterText.setOnEditorActionListener(new DoneOnEditorActionListener());
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             filterText.getBackground().mutate().setColorFilter(getResources().getColor(R.color.blue), PorterDuff.Mode.SRC_ATOP);
             filterText.addTextChangedListener(filterTextWatcher);
@@ -1388,7 +1361,8 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                                 propertyIndex = i;
                                 selectedProperty = controlNames[i];
                                 Integer[] indexes = propertyIndexMap.get(controlNames[i]);
-                                policeId = cities.get(indexes[0]).getPropertyList().get(indexes[1]).getPolice_station();
+                                String policeStation = cities.get(indexes[0]).getPropertyList().get(indexes[1]).getPolice_station();
+                                policeId = Utilities.isStringNullOrBlank(policeStation) ? "10" : policeStation;
                                 PropertyDTO property = cities.get(indexes[0]).getPropertyList().get(indexes[1]);
                                 if (cities.get(indexes[0]).getPropertyList().get(indexes[1]).getDo_not_collect_checkin_date_end().equals("1")) {
                                     carbon.widget.LinearLayout layoutDeparture = findViewById(R.id.linearDateOfDeparture);

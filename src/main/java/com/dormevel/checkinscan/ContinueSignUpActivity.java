@@ -223,6 +223,9 @@ public class ContinueSignUpActivity extends AppCompatActivity implements View.On
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
                                 if (!ContinueSignUpActivity.this.isFinishing()) {
                                     utilities.dialogOK(context, "", context.getString(R.string.network_error), getString(R.string.ok), false);
                                 }
@@ -300,7 +303,7 @@ public class ContinueSignUpActivity extends AppCompatActivity implements View.On
             };
             // Zero retries, so Volley never resends the register POST by itself; a failed attempt
             // goes straight to onErrorResponse.
-            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
+            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0.0F));
             //Adding the volley request the request queue
             VolleySingleton.getInstance(context).addToRequestQueue(multipartRequest);
 

@@ -141,6 +141,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (progressDialog != null && progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                                if (!isFinishing()) {
+                                    utilities.dialogOK(context, "", context.getResources().getString(R.string.something_is_not_right),
+                                            getString(R.string.ok), false);
+                                }
                             }
                         }
                     },
@@ -181,7 +187,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 }
             };
             // Zero retries, so each tap sends the reset POST only once.
-            jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0));
+            jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 0));
 
             VolleySingleton.getInstance(this).addToRequestQueue(jsObjectRequest);
         }
@@ -252,19 +258,19 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         else if (cpassword.trim().length() == 0) {
             utilities.dialogOK(ResetPasswordActivity.this, getString(R.string.validation_title),
                     getString(R.string.please_confirm_password), getString(R.string.ok), false);
-            binding.etPassword.requestFocus();
+            binding.etCPassword.requestFocus();
             return false;
 
         } else if (!password.equals(cpassword)) {
             utilities.dialogOK(ResetPasswordActivity.this, getString(R.string.validation_title),
                     getString(R.string.your_confirm_pass_doesnot), getString(R.string.ok), false);
-            binding.etPassword.requestFocus();
+            binding.etCPassword.requestFocus();
         return false;
 
     } else if (otp.trim().length() == 0) {
         utilities.dialogOK(ResetPasswordActivity.this, getString(R.string.validation_title),
                 getString(R.string.please_enter_otp), getString(R.string.ok), false);
-        binding.etPassword.requestFocus();
+        binding.etOTP.requestFocus();
         return false;
 
     }
@@ -374,9 +380,9 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
         final LinearLayout linearYes = (carbon.widget.LinearLayout) checkEmail_dialog.findViewById(R.id.linearYes);
         final TextView linearYesTrxt = (TextViewSemiBold) checkEmail_dialog.findViewById(R.id.linearYesText);
-        final LinearLayout linearFooter = (LinearLayout) checkEmail_dialog.findViewById(R.id.linearFooter);
-        final ImageView ivClose = (ImageView) checkEmail_dialog.findViewById(R.id.ivClose);
-        final TextViewRegular tvMessage = (TextViewRegular) checkEmail_dialog.findViewById(R.id.tvMessage);
+        final LinearLayout linearFooter = checkEmail_dialog.findViewById(R.id.linearFooter);
+        final ImageView ivClose = checkEmail_dialog.findViewById(R.id.ivClose);
+        final TextViewRegular tvMessage = checkEmail_dialog.findViewById(R.id.tvMessage);
         tvMessage.setText(message);
         linearYesTrxt.setText(getResources().getString(R.string.ok));
         ivClose.setVisibility(View.GONE);

@@ -306,9 +306,9 @@ public class WebViewParteViajero extends AppCompatActivity implements View.OnCli
      * key whose value equals the code, in HashMap iteration order, or null when no entry matches.
      */
     public String getCountryFromCode(Map<String, String> mapCountries, Object value) {
-        for (Object o : mapCountries.keySet()) {
-            if (Objects.equals(mapCountries.get(o), value)) {
-                return (String) o;
+        for (String country : mapCountries.keySet()) {
+            if (Objects.equals(mapCountries.get(country), value)) {
+                return country;
             }
         }
         return null;
@@ -650,7 +650,7 @@ public class WebViewParteViajero extends AppCompatActivity implements View.OnCli
         while (matcher.find()) {
             value = parameters.get(matcher.group(1));
             Objects.requireNonNull(value);
-            matcher.appendReplacement(sb, value);
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(value));
 
         }
         matcher.appendTail(sb);

@@ -2,6 +2,7 @@ package io.anyline.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -35,7 +36,7 @@ public class AnylineWebView extends WebView {
     public AnylineWebView(Context context) {
         super(context);
         // The background is fully transparent so the camera preview underneath stays visible.
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
         // Script must be enabled because every drawing call goes through a "javascript:" URL.
@@ -62,20 +63,20 @@ public class AnylineWebView extends WebView {
 
         if (offset != null) {
             for (int i = 0; i < result.size(); i += 1) {
-                result.get(i).setX((float)result.get(i).x + offset.x);
-                result.get(i).setY((float)result.get(i).y + offset.y);
+                result.get(i).setX(result.get(i).x + offset.x);
+                result.get(i).setY(result.get(i).y + offset.y);
             }
         }
 
         for (int i = 0; i < result.size(); i += 1) {
-            result.get(i).setX((float) result.get(i).x * scale * devicePixelRatio);
-            result.get(i).setY((float) result.get(i).y * scale * devicePixelRatio);
+            result.get(i).setX(result.get(i).x * scale * devicePixelRatio);
+            result.get(i).setY(result.get(i).y * scale * devicePixelRatio);
         }
 
         if (preview != null) {
             for (int i = 0; i < result.size(); i += 1) {
-                result.get(i).setX((float)result.get(i).x + preview.left + cutoutOffsetX);
-                result.get(i).setY((float)result.get(i).y + preview.top + cutoutOffsetY);
+                result.get(i).setX(result.get(i).x + preview.left + cutoutOffsetX);
+                result.get(i).setY(result.get(i).y + preview.top + cutoutOffsetY);
             }
         }
     }

@@ -137,6 +137,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         int result = firstDate.compareTo(today);
@@ -159,6 +160,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         int result = firstDate.compareTo(secondDate);
@@ -242,6 +244,8 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
             });
         } else {
+            Picasso.get().cancelRequest(holder.imageReserve);
+            Picasso.get().cancelRequest(holder.imageReserveExpanse);
             holder.imageReserve.setVisibility(View.GONE);
             holder.imageReserveExpanse.setVisibility(View.GONE);
             holder.avloadingIndicatorView.setVisibility(View.VISIBLE);
@@ -283,51 +287,51 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // This bound position is used for every lookup below, including the previous item when
         // deciding on the separator.
-        final int pos_iguana = holder.getAdapterPosition();
+        final int adapterPosition = holder.getAdapterPosition();
 
 
-        setDataReserve(holder, pos_iguana);
+        setDataReserve(holder, adapterPosition);
 
         // A card starting today gets the "today" header and is marked as pivot. Any other card
         // gets its start date as the header and is flagged before-today once that date has passed.
         // Both flags live in the DTO, so they persist across rebinds, and nothing here ever sets
         // them back to false.
-        if (isToday(reserves.get(pos_iguana).getDate_start())) {
+        if (isToday(reserves.get(adapterPosition).getDate_start())) {
 
-            if (pos_iguana > 0) {
+            if (adapterPosition > 0) {
 
-                if (isSameDate(reserves.get(pos_iguana).getDate_start(), reserves.get(pos_iguana - 1).getDate_start())) {
+                if (isSameDate(reserves.get(adapterPosition).getDate_start(), reserves.get(adapterPosition - 1).getDate_start())) {
                     holder.linearSeparatorDay.setVisibility(View.GONE);
                 } else {
                     holder.linearSeparatorDay.setVisibility(View.VISIBLE);
                     holder.customSeparatorText.setText(context.getString(R.string.today));
-                    reserves.get(pos_iguana).setReservePivot(true);
+                    reserves.get(adapterPosition).setReservePivot(true);
 
                 }
             } else {
                 holder.linearSeparatorDay.setVisibility(View.VISIBLE);
                 holder.customSeparatorText.setText(context.getString(R.string.today));
-                reserves.get(pos_iguana).setReservePivot(true);
+                reserves.get(adapterPosition).setReservePivot(true);
             }
 
         } else {
 
-            if (isFirstDateBeforeToday(reserves.get(pos_iguana).getDate_start())) {
-                reserves.get(pos_iguana).setReserveBeforeToday(true);
+            if (isFirstDateBeforeToday(reserves.get(adapterPosition).getDate_start())) {
+                reserves.get(adapterPosition).setReserveBeforeToday(true);
             }
 
-            if (pos_iguana > 0) {
+            if (adapterPosition > 0) {
 
-                if (isSameDate(reserves.get(pos_iguana).getDate_start(), reserves.get(pos_iguana - 1).getDate_start())) {
+                if (isSameDate(reserves.get(adapterPosition).getDate_start(), reserves.get(adapterPosition - 1).getDate_start())) {
                     holder.linearSeparatorDay.setVisibility(View.GONE);
                 } else {
                     holder.linearSeparatorDay.setVisibility(View.VISIBLE);
-                    holder.customSeparatorText.setText(reserves.get(pos_iguana).getDate_start());
+                    holder.customSeparatorText.setText(reserves.get(adapterPosition).getDate_start());
                 }
 
             } else {
                 holder.linearSeparatorDay.setVisibility(View.VISIBLE);
-                holder.customSeparatorText.setText(reserves.get(pos_iguana).getDate_start());
+                holder.customSeparatorText.setText(reserves.get(adapterPosition).getDate_start());
             }
 
         }
@@ -340,6 +344,8 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
                 // Expanded state is kept in the DTO so that a recycled row restores it in the
                 // block near the end of onBindViewHolder.
                 reserves.get(holder.getAdapterPosition()).setViewExpanded(true);
+
+                holder.linearExpanded.clearAnimation(); holder.linearCollapsed.clearAnimation();
 
                 AlphaAnimation animation = new AlphaAnimation(1f, 0f); // Change alpha from fully visible to invisible
                 animation.setDuration(100);
@@ -355,8 +361,6 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
                 holder.linearExpanded.startAnimation(animation2);
 
                 holder.linearSeparatorDay.setBackground(context.getResources().getDrawable(R.drawable.custom_toast_background_dark));
-
-                holder.linearExpanded.clearAnimation(); holder.linearCollapsed.clearAnimation();
             }
 
         });
@@ -397,7 +401,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
                 animation2.setFillBefore(true);
                 holder.linearCollapsed.startAnimation(animation2);
 
-                holder.linearExpanded.clearAnimation(); holder.linearCollapsed.clearAnimation();
+                holder.linearExpanded.clearAnimation();
 
                 // The last card's expanded panel is INVISIBLE rather than GONE, so it keeps its
                 // space. With 5 reserves this applies at position 4.
@@ -422,7 +426,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
         // Restores the expanded or collapsed state from the DTO, because this holder may have
         // shown another row before.
-        if (reserves.get(pos_iguana).getViewExpanded()) {
+        if (reserves.get(adapterPosition).getViewExpanded()) {
             holder.linearCollapsed.setVisibility(View.GONE);
             holder.linearExpanded.setVisibility(View.VISIBLE);
 
@@ -433,7 +437,7 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
 
         // The before-today flag, set above during this bind, chooses the lighter card colour and
         // separator background.
-        if (reserves.get(pos_iguana).isReserveBeforeToday()) {
+        if (reserves.get(adapterPosition).isReserveBeforeToday()) {
             holder.linearCollapsedInitial.setBackgroundColor(context.getResources().getColor(R.color.blue_clear));
             holder.linearSeparatorDay.setBackground(context.getResources().getDrawable(R.drawable.custom_toast_background_clear));
         } else {
@@ -441,8 +445,8 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.MyViewHo
             holder.linearSeparatorDay.setBackground(context.getResources().getDrawable(R.drawable.custom_toast_background));
         }
 
-        // This runs last so it overrides the expanded visibility chosen above for the final row.
-        if (pos_iguana == reserves.size() - 1) {
+        // This runs last so it overrides the expanded visibility chosen above for a collapsed final row.
+        if (adapterPosition == reserves.size() - 1 && !reserves.get(adapterPosition).getViewExpanded()) {
             holder.linearExpanded.setVisibility(View.INVISIBLE);
         }
 

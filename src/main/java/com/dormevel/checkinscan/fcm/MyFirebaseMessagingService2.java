@@ -800,8 +800,8 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setChannelId(CHANNEL_ID)
-                    .setSound(defaultSoundUri)
-                    .setPriority(Notification.PRIORITY_HIGH);
+                    .setSound(screenNotification ? defaultSoundUri : null)
+                    .setPriority(screenNotification ? Notification.PRIORITY_HIGH : Notification.PRIORITY_LOW);
 
             /*
              * IS PUSH is marketing, should put a big picture
@@ -1049,11 +1049,10 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                                 // shadows it.
                                 this.type = data.get("type");
                                 imageUrl = data.get("image");
-                                // The work is posted to the main thread. LoadImage.get() waits for
+                                // The work runs on this worker thread. LoadImage.get() waits for
                                 // the download, so bigPicture is set before sendNotification
                                 // builds the style.
-                                Handler handler = new Handler(Looper.getMainLooper());
-                                handler.post(new Runnable() {
+                                Runnable runnable = new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -1076,7 +1075,8 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                                         }
 
                                     }
-                                });
+                                };
+                                runnable.run();
 
                             }
                         }
@@ -1153,28 +1153,29 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                         }
 
 
-                        boolean timeEquals = currentDate.equals(startDate);
+                        boolean atStart = currentDate.equals(startDate);
 
                         // check if current date match with end date
-                        boolean timeEqualsTwo = currentDate.equals(endDate);
+                        boolean atEnd = currentDate.equals(endDate);
 
                         boolean inInterval = currentDate.after(startDate) && currentDate.before(endDate);
 
                         // This covers the part of a midnight-crossing window that comes before
                         // today's start. With a 22:00 to 07:00 window at 06:00 today, now is
-                        // before both the start (22:00 today) and the end (07:00 tomorrow), and
-                        // the two fall on different weekdays. So this is true and the notification
-                        // is held back.
-                        boolean sameDay = currentDate.before(startDate) && currentDate.before(endDate) &&
+                        // before 07:00 today, and the start and end fall on different weekdays.
+                        // So this is true and the notification is held back.
+                        Calendar endToday = (Calendar) endDate.clone();
+                        endToday.add(Calendar.DATE, -1);
+                        boolean afterMidnightPart = currentDate.before(endToday) &&
                                 startDate.get(Calendar.DAY_OF_WEEK) != endDate.get(Calendar.DAY_OF_WEEK);
 
                         // Returns true only when now is outside the snooze window and not exactly
                         // on either edge.
-                        if (!(timeEquals || timeEqualsTwo || inInterval || sameDay)) {
+                        if (!(atStart || atEnd || inInterval || afterMidnightPart)) {
                             Log.e("shouldScreenNotificati2", "true-");
                             return true;
                         } else {
-                            Log.e("shouldScreenNotificati1", "" + timeEquals + "-" + timeEqualsTwo + "-" + inInterval + "-" + sameDay);
+                            Log.e("shouldScreenNotificati1", "" + atStart + "-" + atEnd + "-" + inInterval + "-" + afterMidnightPart);
                             return false;
                         }
 

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -486,7 +487,7 @@ public class Utilities implements AppConstants {
      */
     public String getUsername(Context ctx) {
 
-        String usrNme = "";
+        String userName = "";
         Cursor cursor = ctx.getContentResolver().query(Settings.Secure.CONTENT_URI, null, null, null, null);
         int count = cursor.getCount();
 
@@ -499,15 +500,15 @@ public class Utilities implements AppConstants {
 
             String name = cursor.getString(cursor.getColumnIndex("display_name"));
             Log.v("Scan Name", "display_name " + name);
-            usrNme = name;
+            userName = name;
 
         } else
-            usrNme = "";
+            userName = "";
 
 
         cursor.close();
 
-        return usrNme;
+        return userName;
 
     }
 
@@ -960,11 +961,11 @@ public class Utilities implements AppConstants {
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // A transparent window background lets the layout's own background show across the
         // full-screen window.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayout btnCancel = (carbon.widget.LinearLayout) dialog.findViewById(R.id.linearYes);
         TextView btnYesText = (TextViewSemiBold) dialog.findViewById(R.id.linearYesText);
-        LottieAnimationView animation_view = (LottieAnimationView) dialog.findViewById(R.id.animation_view);
+        LottieAnimationView animation_view = dialog.findViewById(R.id.animation_view);
         TextView tvTitle = (TextViewBold) dialog.findViewById(R.id.tvTitle);
         TextView tvMessage = (TextViewRegular) dialog.findViewById(R.id.tvMessage);
 
@@ -1242,6 +1243,7 @@ public class Utilities implements AppConstants {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         if ((firstDate.compareTo(currentDate) <= 0)) {
@@ -1283,6 +1285,7 @@ public class Utilities implements AppConstants {
             dt2 = sdf.parse(day2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         if (dt1.compareTo(dt2) == 0) {
