@@ -95,10 +95,7 @@ public class AssetController extends AssetDelegate {
             assetService.update();
         } catch (Exception e) {
             e.printStackTrace();
-            IAssetDelegate currentDelegate = delegate;
-            if (currentDelegate != null) {
-                currentDelegate.onAssetUpdateError(e.toString());
-            }
+            onAssetUpdateError(e.toString());
         }
     }
 
@@ -265,10 +262,7 @@ public class AssetController extends AssetDelegate {
             assetService.checkForUpdates();
         } catch (Exception e) {
             e.printStackTrace();
-            IAssetDelegate currentDelegate = delegate;
-            if (currentDelegate != null) {
-                currentDelegate.onAssetUpdateError(e.toString());
-            }
+            onAssetUpdateError(e.toString());
         }
     }
 

@@ -16,8 +16,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Html;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -1052,31 +1050,24 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService implem
                                 // The work runs on this worker thread. LoadImage.get() waits for
                                 // the download, so bigPicture is set before sendNotification
                                 // builds the style.
-                                Runnable runnable = new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        try {
+                                try {
 
-                                            if (remoteMessage.getData().get("type").equalsIgnoreCase("MARKETING_PUSH")) {
-                                                bigPicture = new LoadImage().execute(imageUrl).get();
-                                            }
-
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                        if (data.size() > 0) {
-                                            Bundle bundle = new Bundle();
-                                            bundle.putSerializable("dataHashMap", dataHashMap);
-
-                                            // The snooze window only picks the channel here.
-                                            // Inside the window the notification is still posted,
-                                            // but on the low-importance ".SILENCE" channel.
-                                            sendNotification(bundle, shouldScreenNotification());
-                                        }
-
+                                    if (remoteMessage.getData().get("type").equalsIgnoreCase("MARKETING_PUSH")) {
+                                        bigPicture = new LoadImage().execute(imageUrl).get();
                                     }
-                                };
-                                runnable.run();
+
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                if (data.size() > 0) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putSerializable("dataHashMap", dataHashMap);
+
+                                    // The snooze window only picks the channel here.
+                                    // Inside the window the notification is still posted,
+                                    // but on the low-importance ".SILENCE" channel.
+                                    sendNotification(bundle, shouldScreenNotification());
+                                }
 
                             }
                         }
