@@ -170,15 +170,17 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Returns true only on API 23 and above when both camera and storage are granted. On lower
-     * levels it stays false, so the start button goes to requestPermission.
+     * Returns true only on API 23 and above when both camera and storage are granted (from API 33
+     * the system grants no storage write, so only camera counts). On lower levels it stays false,
+     * so the start button goes to requestPermission.
      */
     public boolean checkPermissions() {
         boolean permitted = false;
         try {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-                storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_GRANTED
+                        : ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (cameraPermission != PackageManager.PERMISSION_GRANTED ||
                         storagePermission != PackageManager.PERMISSION_GRANTED) {
                     permitted = false;
@@ -785,9 +787,11 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                 if (grantResults.length > 0) {
                     boolean cameraAccept = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     // Results arrive in request order, camera first and storage second, as
-                    // requested in requestPermission. Both must be granted to continue. A denial
-                    // asks again on API 23 and above. An empty result array does nothing.
-                    boolean writeAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    // requested in requestPermission. Both must be granted to continue (storage
+                    // from API 33 needs none). A denial asks again on API 23 and above while the
+                    // denied ones can still be asked for. An empty result array does nothing.
+                    boolean writeAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                            || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
                     if (cameraAccept && writeAccepted) {
                         if (!selectedProperty.equalsIgnoreCase("")) {
                             session.setPropertyID(selectedProperty);
@@ -811,7 +815,9 @@ public class CheckInGuestsActivity extends AppCompatActivity implements View.OnC
                             startActivityForResult(intent, tutorialRequestCode);
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                && (cameraAccept || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))
+                                && (writeAccepted || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     PERMISSION_REQUEST_CODE);
                         }

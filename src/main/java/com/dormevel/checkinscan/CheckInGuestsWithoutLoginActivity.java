@@ -120,13 +120,15 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
      */
 
     public boolean checkPermissions() {
-        // Both camera and storage must be granted. Below API 23 this returns false, so the start
-        // button goes through requestPermission. An exception also returns false.
+        // Both camera and storage must be granted; from API 33 the system grants no storage write,
+        // so only camera counts. Below API 23 this returns false, so the start button goes through
+        // requestPermission. An exception also returns false.
         boolean result = false;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-                storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_GRANTED
+                        : ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED) {
                     result = true;
                 }
@@ -623,14 +625,16 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // grantResults[0] is camera and [1] is storage, following the order of the request arrays.
-        // When both are granted, this repeats the start-button launch. Otherwise the request is
-        // made again on API 23 and later. An empty result array does nothing.
+        // When both are granted (storage from API 33 needs none), this repeats the start-button
+        // launch. Otherwise the request is made again on API 23 and later while the denied ones
+        // can still be asked for. An empty result array does nothing.
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
 
                     boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean storageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean storageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                            || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
 
                     if (cameraAccepted && storageAccepted) {
                         if (!selectedProperty.equalsIgnoreCase("")) {
@@ -646,7 +650,9 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
                         startActivityForResult(intent, tutorialRequestCode);
                     } else {
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                && (cameraAccepted || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))
+                                && (storageAccepted || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             }, PERMISSION_REQUEST_CODE);
@@ -1023,7 +1029,9 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
 
                         case 3:
                             // A room click always updates, even for the same position.
-                            selectedRoomIndex = pos;
+                            // pos points into the filtered list; the index is that of the room's
+                            // number in roomNumbers, which follows the property's room list.
+                            selectedRoomIndex = Arrays.asList(roomNumbers).indexOf((String) list.getItemAtPosition(pos));
                             selectedRoom = (String) list.getItemAtPosition(pos);
                             break;
                     }
@@ -1051,17 +1059,19 @@ public class CheckInGuestsWithoutLoginActivity extends AppCompatActivity impleme
      */
     public void setCheckinData(){
         // user_id "0" marks a check-in without login. The start time is now, converted with
-        // Utilities.convertToUTC. This expects selectedPropertyDto to be set from propertyJSON.
+        // Utilities.convertToUTC. The property's details are copied when propertyJSON gave one.
         checkinNumberDTO.setUser_id("0");
         checkinNumberDTO.setCheckin_in(checkInDate);
         checkinNumberDTO.setCheckin_out(checkOutDate);
         checkinNumberDTO.setCheckin_date_start(Utilities.convertToUTC(new Date()));
-        checkinNumberDTO.setLogo(selectedPropertyDto.getCustomer_logo());
-        checkinNumberDTO.setCif(selectedPropertyDto.getCustomer_cif());
-        checkinNumberDTO.setPlace(selectedPropertyDto.getPlace());
-        checkinNumberDTO.setParte_lang(selectedPropertyDto.getParte_lang());
-        checkinNumberDTO.setShow_extra_fields(selectedPropertyDto.getShow_extra_fields());
-        checkinNumberDTO.setMandatory_extra_fields(selectedPropertyDto.getMandatory_extra_fields());
+        if (selectedPropertyDto != null) {
+            checkinNumberDTO.setLogo(selectedPropertyDto.getCustomer_logo());
+            checkinNumberDTO.setCif(selectedPropertyDto.getCustomer_cif());
+            checkinNumberDTO.setPlace(selectedPropertyDto.getPlace());
+            checkinNumberDTO.setParte_lang(selectedPropertyDto.getParte_lang());
+            checkinNumberDTO.setShow_extra_fields(selectedPropertyDto.getShow_extra_fields());
+            checkinNumberDTO.setMandatory_extra_fields(selectedPropertyDto.getMandatory_extra_fields());
+        }
 
         session.setCheckin(checkinNumberDTO);
     }

@@ -129,9 +129,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                         dbHelper.close();
 
-                        // The progress dialog opened by initConnection is dismissed only in
-                        // startConnectionCallback.
+                        // The progress dialog opened by initConnection stays open until
+                        // startConnectionCallback; every other outcome dismisses it below.
                         startConnection();
+                        return;
 
                     } else if (js.getInt("code") == -500) {
                         utilities.showDialogMaintenance(context, js.getString("message"));
@@ -150,6 +151,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 e.printStackTrace();
                 Log.e("Except InitConnection", e.getMessage());
             }
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
         }
     };
 
@@ -428,7 +431,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 // permiss tells onRequestPermissionsResult which screen to open
                                 // once access is granted.
                                 permiss = "SCANQR";
-                                storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_GRANTED
+                                        : ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 
                                 Log.e("LOGPERMISS",permiss+"-");
@@ -471,7 +475,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             Locale.setDefault(locale);
                             if (android_version >= Build.VERSION_CODES.M) {
                                 permiss = "LOGIN";
-                                storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_GRANTED
+                                        : ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 
 
@@ -564,8 +569,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * An empty grantResults array does nothing. Any denial asks again right away, this time
-     * without GET_ACCOUNTS.
+     * An empty grantResults array does nothing. A denial asks again right away, this time without
+     * GET_ACCOUNTS, unless camera or storage can no longer be asked for. From API 33 the system
+     * grants no storage write, so a storage denial there does not count.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
@@ -573,11 +579,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0){
                     Log.e("LOGPERMISSARR",grantResults.length+"-");
-                    boolean allPerms = true;
-                    for (int aGrantResult : grantResults) {
-                        if (aGrantResult != PackageManager.PERMISSION_GRANTED) {
+                    boolean allPerms = true, canAskAgain = true;
+                    for (int i = 0; i < grantResults.length; i++) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                                && permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                             allPerms = false;
-                            break;
+                            canAskAgain &= permissions[i].equals(Manifest.permission.GET_ACCOUNTS)
+                                    || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                         }
                     }
                     if (allPerms) {
@@ -595,7 +603,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             startActivity(intent);
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && canAskAgain) {
 
                             requestPermissions(new String[]{Manifest.permission.CAMERA,Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     PERMISSION_REQUEST_CODE);

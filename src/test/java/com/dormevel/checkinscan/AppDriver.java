@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -53,6 +54,10 @@ public class AppDriver {
     public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     public Activity current;
     private ShadowActivity.PermissionsRequest lastAsked;
+    /** Permissions the user refuses for good: asked, they are answered denied. */
+    public final List<String> refused = new ArrayList<>();
+    /** How many permission requests the app has made. */
+    public int asks;
 
     public AppDriver() {
         new AppSession(app).setBaseUrl(server.baseUrl());
@@ -118,7 +123,7 @@ public class AppDriver {
         return current;
     }
 
-    /** Lets the main thread and the network calls finish; follows started screens; grants asked permissions. */
+    /** Lets the main thread and the network calls finish; follows started screens; answers asked permissions. */
     public void settle() throws Exception {
         long quietSince = System.currentTimeMillis(), deadline = quietSince + 20000;
         while (System.currentTimeMillis() - quietSince < 600 && System.currentTimeMillis() < deadline) {
@@ -128,9 +133,13 @@ public class AppDriver {
             ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
             if (asked != null && asked != lastAsked) {
                 lastAsked = asked;
-                shadowOf(app).grantPermissions(asked.requestedPermissions);
-                int[] granted = new int[asked.requestedPermissions.length];
-                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                asks++;
+                int[] answers = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < answers.length; i++) {
+                    if (refused.contains(asked.requestedPermissions[i])) answers[i] = PackageManager.PERMISSION_DENIED;
+                    else shadowOf(app).grantPermissions(asked.requestedPermissions[i]);
+                }
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
                 quietSince = System.currentTimeMillis();
             }
             Intent next = shadowOf(app).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Base64;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -267,7 +269,10 @@ public class GuestJobsTest {
         d.click(R.id.linearStartCheckIn);
         assertTrue(says().contains(text(R.string.alert_room)));
         d.click(R.id.linearSelectRoom);
-        ((ListView) d.dialog().findViewById(R.id.List)).performItemClick(null, 1, 1);
+        Dialog rooms = d.dialog();
+        ((EditText) rooms.findViewById(R.id.EditBox)).setText("102"); // filtered, the room is the list's first
+        d.settle();
+        ((ListView) rooms.findViewById(R.id.List)).performItemClick(null, 0, 0);
         assertEquals("102", ((TextView) d.current.findViewById(R.id.tvSelectRoom)).getText().toString());
         d.click(R.id.linearStartCheckIn);
         assertTrue(says().contains(text(R.string.alert_date_of_departure)));
@@ -301,6 +306,8 @@ public class GuestJobsTest {
         LottieAnimationView animation = scanner.findViewById(R.id.animation_view);
         assertTrue(animation.getComposition() != null && animation.getProgress() > 0); // it played
         assertNotNull(scanner.findViewById(R.id.mrz_view));
+        ((ScanMrzActivity) scanner).onCameraError(new RuntimeException("camera in use")); // the screen stays
+        assertFalse(scanner.isFinishing());
         AnylineController camera = ReflectionHelpers.getField(mrzPlugin(scanner), "scanController");
         assertTrue(camera.isRunning());
         d.opened.get(d.opened.size() - 1).pause();
@@ -337,15 +344,42 @@ public class GuestJobsTest {
         nextGuestScanner();
         scan(passport("SMITH", years(-10), years(-1))); // under the property's minor age, document expired
         assertTrue(says().contains(text(R.string.popup_confirm_age).replace("xyz", "16")));
+        RuntimeEnvironment.setQualifiers("+land");
         nextGuestScanner();
         scan(passport("SMITH", "800101", years(-1))); // a later guest's expired document, arrival today
         assertTrue(says().contains(text(R.string.id_expired)));
 
-        nextGuestScanner();
+        // the dialog closed, the same scanner reads the next document
         scan(passport("SMITH", years(-10), "991231")); // may be a permanent document: asked first
         assertTrue(d.screen().contains(text(R.string.may_id_expired)));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, d.current.getRequestedOrientation()); // kept as held
         d.click(R.id.linearYes);
         assertTrue(d.screen(), d.current instanceof ConfirmGuestInfoActivity);
+    }
+
+    @Test
+    public void refusedCameraIsAskedForOnceOnTheScannerAndTheFormWithoutAProperty() throws Exception {
+        shadowOf(d.app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        d.refused.add(Manifest.permission.CAMERA);
+        d.refused.add(Manifest.permission.WRITE_EXTERNAL_STORAGE); // never granted from API 33
+        Activity scanner = nextGuestScanner();
+        assertEquals(1, d.asks);
+        assertFalse(scanner.isDestroyed()); // not recreated to ask again
+        scanner.onBackPressed(); // no scanner was set up: back leaves
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
+
+        d.open(new Intent(d.app, CheckInGuestsWithoutLoginActivity.class)); // no property came with it
+        pickDate(R.id.linearDateOfDeparture, 2);
+        d.click(R.id.linearStartCheckIn);
+        assertTrue(d.screen(), d.current instanceof CheckInGuestsWithoutLoginActivity);
+        assertEquals(2, d.asks);
+        d.refused.remove(Manifest.permission.CAMERA);
+        d.click(R.id.linearStartCheckIn);
+        assertTrue(d.screen(), d.current instanceof TutorialActivity);
+        assertEquals(inDays(2), session.getCheckin().getCheckin_out());
+        assertTrue(d.swipe(R.id.pager_home) instanceof ScanMrzActivity);
+        assertEquals(3, d.asks); // the scanner has what it needs
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -274,6 +275,15 @@ public class LandlordJobsTest {
         d.click(R.id.linearDateOfDeparture);
         pickDate(2);
         assertEquals(day(2), text(R.id.tvDateOfDeparture));
+
+        shadowOf(d.app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        d.refused.add(Manifest.permission.CAMERA);
+        d.refused.add(Manifest.permission.WRITE_EXTERNAL_STORAGE); // never granted from API 33
+        int asks = d.asks;
+        d.click(R.id.linearStartCheckIn); // the camera refused for good: asked once, the form stays
+        assertEquals(asks + 1, d.asks);
+        assertTrue(d.screen(), d.current instanceof CheckInGuestsActivity);
+        d.refused.remove(Manifest.permission.CAMERA);
 
         // first time: the tutorial, with the dates and the property's police
         Activity form = d.current;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -46,6 +47,10 @@ public class StartJobsTest {
         driver.server.stop();
         HomeActivity home = (HomeActivity) driver.launch();
         assertTrue(home.offlineMode);
+        driver.click(R.id.linearLandlord); // still down: the short maintenance text, and the loader closes
+        assertTrue(driver.screen(), driver.screen().contains(driver.app.getString(R.string.maintenance_short)));
+        assertFalse(home.progressDialog.isShowing());
+        driver.dialog().dismiss();
 
         BackendStub back = BackendStub.start();
         try {
@@ -83,6 +88,23 @@ public class StartJobsTest {
         driver.click(R.id.linearLandlord);
         assertTrue(driver.current instanceof SignInActivity);
         assertEquals(0, driver.app.checkSelfPermission(android.Manifest.permission.CAMERA));
+    }
+
+    @Test
+    public void storageIsNotNeededWhereTheSystemGrantsNoneAndARefusedCameraIsAskedForOnce() throws Exception {
+        session.setFirstLaunch(false);
+        driver.refused.add(Manifest.permission.WRITE_EXTERNAL_STORAGE); // never granted from API 33
+        HomeActivity home = (HomeActivity) driver.launch();
+        driver.click(R.id.linearGuest);
+        assertTrue(driver.screen(), driver.current instanceof ScanQRActivity);
+        assertEquals(1, driver.asks);
+
+        shadowOf(driver.app).denyPermissions(Manifest.permission.CAMERA);
+        driver.refused.add(Manifest.permission.CAMERA);
+        driver.current = home;
+        driver.click(R.id.linearLandlord);
+        assertTrue(driver.current instanceof HomeActivity);
+        assertEquals(2, driver.asks);
     }
 
     @Test

@@ -99,6 +99,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
     int minorAge = 16;
     int requestCodeCanceled = 1004;
     boolean scanInProgress;
+    View.OnLayoutChangeListener resultLayoutListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -309,11 +310,13 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
             mrzResultView = findViewById(R.id.mrz_result);
             mrzScanView.setCameraOpenListener(this);
 
-            // dialogDismissed is cleared per result. onResume sets it when it closes an open
-            // dialog, which suppresses the "already scanned" dialog in checkAddAnotherGuest.
+            // dialogDismissed and scanInProgress are cleared per result. onResume sets
+            // dialogDismissed when it closes an open dialog, which suppresses the "already scanned"
+            // dialog in checkAddAnotherGuest.
             scanViewPlugin.addScanResultListener(result -> {
                 Log.e("onResult", "onResult");
                 dialogDismissed = false;
+                scanInProgress = false;
                 MrzIdentification mrzIdentification = (MrzIdentification) result.getResult();
                 if (mrzIdentification != null) {
                     // Scanning stops first so no second result arrives while this one is handled.
@@ -323,11 +326,11 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
 
                     // The result is handled once the result view has laid itself out. That is
                     // needed when saveDocument falls back to drawing this view into a blank
-                    // bitmap.
-                    mrzResultView.addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
+                    // bitmap. The previous result's listener is removed first.
+                    mrzResultView.removeOnLayoutChangeListener(resultLayoutListener);
+                    resultLayoutListener = (view, i, i1, i2, i3, i4, i5, i6, i7) -> {
                         // The first layout pass after a result does the work. Any later layout
-                        // change of the view lands in the else branch below. The flag is never
-                        // reset here; a new activity instance starts it at false.
+                        // change of the view lands in the else branch below.
                         if (!scanInProgress) {
                             scanInProgress = true;
                             Calendar calendar = Calendar.getInstance();
@@ -416,7 +419,8 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                             } else
                                 proceed(requestCode, RESULT_CANCELED, null);
                         }
-                    });
+                    };
+                    mrzResultView.addOnLayoutChangeListener(resultLayoutListener);
                 } else {
                     if (mode == 1) {
                         Log.e("CASE: ", "2");
@@ -505,7 +509,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
     public void onBackPressed() {
         // While a result is displayed, back returns to scanning instead of leaving. Otherwise the
         // caller receives RESULT_CANCELED with wasBackPressed and the police id.
-        if (mrzResultView.getVisibility() == View.VISIBLE) {
+        if (mrzResultView != null && mrzResultView.getVisibility() == View.VISIBLE) {
             mrzResultView.setVisibility(View.INVISIBLE);
             mrzScanView.start();
         } else {
@@ -519,8 +523,8 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
 
     @Override
     public void onCameraError(Exception e) {
-        // Camera errors are rethrown unchecked; nothing in this class recovers from them.
-        throw new RuntimeException(e);
+        // Camera errors are logged; the screen stays open for manual entry or back.
+        Log.e(TAG, "Camera error", e);
     }
 
     @Override
@@ -629,10 +633,9 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
     }
 
     public void showTryAgainDialog(String text) {
-        // One Dialog per activity instance, shared by showTryAgainDialog and showExpiryDialog. It is
-        // built on the first call only. Later calls re-show that same dialog, with the message,
-        // layout and buttons set at that time.
-        if (dialog == null) {
+        // One Dialog field, shared by showTryAgainDialog and showExpiryDialog. A new dialog is
+        // built unless the current one is still showing, which is then shown as it is.
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new Dialog(ScanMrzActivity.this, R.style.CustomAlertDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog2);
@@ -675,7 +678,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
     }
 
     public void showExpiryDialog(String text, MrzIdentification mrzIdentification, String fileName) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new Dialog(ScanMrzActivity.this, R.style.CustomAlertDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_check_in);
@@ -710,7 +713,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
@@ -1045,28 +1048,29 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Any answer, granted or not, recreates the activity so onResume checks the
-            // permissions again.
-            if (grantResults.length > 0) {
+            // Once access is granted, the activity is recreated so onResume starts the scanner.
+            if (grantResults.length > 0 && checkPermissions()) {
                 recreate();
             }
         }
     }
 
     /**
-     * Both camera and storage must be granted before the scan view is started.
+     * Both camera and storage must be granted before the scan view is started. From API 33 the
+     * system grants no storage write, so only camera counts; below API 23 both are granted at install.
      */
     public boolean checkPermissions() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-                storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_GRANTED
+                        : ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 return cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 
     public void saveDocument(ScanResult<ID> scanResult, String fileName) {
@@ -1337,7 +1341,7 @@ public class ScanMrzActivity extends Activity implements CameraOpenListener, App
                             intent.putExtra("skipIssueDate", true);
                         }
                     }
-                } else if (session.getProperty().getIs_only_collect_first_signature().equals("1")) {
+                } else if (session.getProperty() != null && session.getProperty().getIs_only_collect_first_signature().equals("1")) {
 
                     if (session.getProperty() != null) {
                         if (session.getProperty().getDo_not_collect_issue_date().equals("1")) {
