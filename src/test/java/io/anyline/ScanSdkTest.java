@@ -2,6 +2,7 @@ package io.anyline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -18,10 +19,16 @@ import io.anyline.camera.CameraOpenListener;
 import io.anyline.plugin.ScanRunSkippedReason;
 import io.anyline.plugin.id.IdScanViewPlugin;
 import io.anyline.plugin.id.MrzConfig;
+import io.anyline.trainer.AssetContext;
+import io.anyline.util.VersionUtil;
+import io.anyline.view.AbstractBaseScanViewPlugin;
 import io.anyline.view.BaseScanViewConfig;
+import io.anyline.view.JsonParser;
 import io.anyline.view.ScanView;
 import io.anyline.view.ScanViewPluginConfig;
+import io.anyline.view.SerialScanViewComposite;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -95,6 +102,26 @@ public class ScanSdkTest {
         waitFor(() -> cameras.size() == 2);
         scanView.stop();
         scanView.releaseCameraInBackground();
+    }
+
+    /**
+     * A composite nested in another, version keys read back from JSON, a view plugin config
+     * without a scanFeedback node.
+     */
+    @Test
+    public void configsReadFromJsonKeepWhatTheyHold() throws Exception {
+        AbstractBaseScanViewPlugin<?> outer = JsonParser.init(new JSONObject("{serialViewPluginComposite:{id:'outer',"
+                + "parallelViewPluginComposite:{id:'inner', viewPlugins:[]},"
+                + "viewPlugins:[{viewPlugin:{plugin:{id:'MRZ', idPlugin:{mrzConfig:{}}}}}]}}"), context);
+        assertTrue(outer instanceof SerialScanViewComposite);
+        assertEquals("MRZ", outer.getAllScanViewPlugins().get(0).getId());
+
+        AssetContext asset = new AssetContext(context, new JSONObject("{pluginID:'MRZ', assetVersion:'2.4.1'}"));
+        AssetContext again = new AssetContext(context, asset.toJSONObject()); // from its own export
+        assertEquals("2.4.1", again.getAssetVersion().toString());
+        assertEquals(VersionUtil.getAnylineVersion(), again.getAnylineVersion());
+
+        assertNotNull(new ScanViewPluginConfig(context, "mrz_view_config.json").getVisualFeedbackConfig());
     }
 
     private IdScanViewPlugin newPlugin() {

@@ -73,14 +73,24 @@ public class AssetContext {
     }
 
     /**
-     * optString turns every value into a String, and nested objects become their JSON text. No
+     * optString turns every value into a String, and nested objects become their JSON text; the
+     * two version keys are read back into a Version from their "major.minor.patch" text. No
      * pluginID check runs here, and base defaults stay unless the JSON has the same key.
      */
     public AssetContext(@NonNull Context context, JSONObject jsonObject) {
         this(context);
         for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
             String key = it.next();
-            setParameter(key, jsonObject.optString(key));
+            if (key.equals("assetVersion") || key.equals("anylineVersion")) {
+                String[] parts = jsonObject.optString(key).split("\\.");
+                Version version = new Version(-1);
+                if (!parts[0].isEmpty()) version.setMajor(parts[0]);
+                if (parts.length > 1) version.setMinor(parts[1]);
+                if (parts.length > 2) version.setPatch(parts[2]);
+                setParameter(key, version);
+            } else {
+                setParameter(key, jsonObject.optString(key));
+            }
         }
     }
 

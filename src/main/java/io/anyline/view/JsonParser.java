@@ -42,13 +42,11 @@ import org.json.JSONObject;
 
 /**
  * Builds scan view plugins from a JSON configuration, either a single view plugin or a serial or
- * parallel composite of several. The parse state lives in static fields, so every call overwrites
- * the composite and view plugin config left by the previous one.
+ * parallel composite of several. Each init call keeps its own composite; the view plugin config
+ * lives in a static field, so every call overwrites the one left by the previous one.
  */
 public class JsonParser{
 
-    private static JSONObject compositeConfig;
-    private static AbstractScanViewPluginComposite composite;
     protected static ScanViewPluginConfig scanViewPluginConfig;
 
     public JsonParser(){
@@ -91,6 +89,8 @@ public class JsonParser{
             json = new JSONObject();
         }
         String id;
+        JSONObject compositeConfig = null;
+        AbstractScanViewPluginComposite composite = null;
         if(!hasSerialComposite(json) && !hasParallelComposite(json)) {
             if (json.optJSONObject("viewPlugin") == null)
                 return null;

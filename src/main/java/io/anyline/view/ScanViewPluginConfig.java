@@ -26,7 +26,7 @@ public class ScanViewPluginConfig implements IAnylineViewConfig {
     private double delayStartScanTime = 0;
 
     private CutoutConfig cutoutConfig;
-    private VisualFeedbackConfig visualFeedbackConfig;
+    private VisualFeedbackConfig visualFeedbackConfig = new VisualFeedbackConfig();
 
     public ScanViewPluginConfig() {
         this.cutoutConfig = new CutoutConfig();
